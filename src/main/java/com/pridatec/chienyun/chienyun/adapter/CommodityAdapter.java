@@ -16,7 +16,7 @@ import com.pridatec.chienyun.chienyun.R;
 import com.pridatec.chienyun.chienyun.activity.CommodityDetailsActivity;
 import com.pridatec.chienyun.chienyun.basic.BasicAdapter;
 import com.pridatec.chienyun.chienyun.bean.HomePageResponse;
-import com.pridatec.mclibrary.app.App;
+import com.pridatec.chienyun.chienyun.app.App;
 
 import java.util.List;
 

@@ -1,0 +1,25 @@
+package com.pridatec.chienyun.chienyun.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 省、市、区，child 为下一级
+ */
+public class AreaModel implements Serializable {
+    private String id;
+    private String name;
+    private List<AreaModel> child;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<AreaModel> getChild() {
+        return child;
+    }
+}
