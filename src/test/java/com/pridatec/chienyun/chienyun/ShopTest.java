@@ -1,0 +1,178 @@
+package com.pridatec.chienyun.chienyun;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.pridatec.chienyun.chienyun.app.App;
+import com.pridatec.chienyun.chienyun.fragment.HomeFragment;
+import com.pridatec.chienyun.chienyun.fragment.ShopCarFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the shop server replacement on a free loopback port named by
+ * shop.server, the app as the manifest joins it, and the steps a user takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTest {
+
+    protected static ShopServer server;
+    private static int phones = 0;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = new ShopServer(0);
+            server.start();
+        }
+        System.setProperty("shop.server", server.getUrl());
+    }
+
+    @Before
+    public void resetApp() {
+        HomeFragment.instants = null;
+        ShopCarFragment.instants = null;
+        App.setSelectCity(null);
+        PayTask.resultStatus = "6001";
+        System.clearProperty("baidu.city");
+        System.clearProperty("umeng.unionid");
+        System.clearProperty("umeng.name");
+        server.setVersionCode(1);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        Requests.await();
+    }
+
+    /** Opens a screen as Android does and waits for its requests. */
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        Requests.await();
+        return controller.get();
+    }
+
+    protected <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Opens the screen the app last started. */
+    protected Activity openStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        Requests.await();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Posts form fields to the server replacement, as the app does, and returns its reply. */
+    protected static JSONObject post(String path, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+                return new JSONObject(scanner.useDelimiter("\\A").next());
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new phone number no other test has used. */
+    protected static String newPhone() {
+        return String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 1000);
+    }
+
+    /** Registers an account on the server with password "123456" and returns its phone. */
+    protected static String newAccount() {
+        String phone = newPhone();
+        post("/tourist/send_mobile_code", "phone", phone, "type", "1", "sta", "1");
+        post("/tourist/doregister", "phone", phone, "password", "123456",
+                "checkcode", server.codeFor(phone), "type", "1");
+        return phone;
+    }
+
+    /** A new account, logged in: its token is the app's. */
+    protected static String logIn() {
+        String token = post("/tourist/login", "phone", newAccount(), "password", "123456", "type", "1")
+                .optString("access_token");
+        App.getInstance().setToken(token);
+        return token;
+    }
+}
