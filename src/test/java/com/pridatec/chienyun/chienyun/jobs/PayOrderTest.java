@@ -1,0 +1,69 @@
+package com.pridatec.chienyun.chienyun.jobs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.pridatec.chienyun.chienyun.R;
+import com.pridatec.chienyun.chienyun.ShopTest;
+import com.pridatec.chienyun.chienyun.activity.MainActivity;
+import com.pridatec.chienyun.chienyun.activity.OrderConfirmActivity;
+import com.pridatec.chienyun.chienyun.activity.user.OrderListActivity;
+import com.pridatec.chienyun.chienyun.activity.user.PaySuccessActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 17: pay an order. */
+public class PayOrderTest extends ShopTest {
+
+    private OrderConfirmActivity confirm;
+
+    private void submitAndPay(int way) {
+        confirm = open(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
+                .putExtra("goods", "1").putExtra("nums", "2"));
+        click(confirm, R.id.tv_dispatch_time);
+        ArrayList<View> ok = new ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        click(ok.get(0));
+        click(confirm, R.id.tv_order_submit);
+        click(dialog().findViewById(way));
+    }
+
+    private String lastOrder(String token) {
+        return post("/order/dingdan", "access_token", token).optJSONArray("data").optJSONObject(0).optString("id");
+    }
+
+    @Test
+    public void alipayUnpaidThenPaidAndWechatRequest() {
+        String token = logIn();
+        post("/user/add_address", "access_token", token, "shouhuoren", "张三", "phone", "13912345678",
+                "sheng", "330000", "shi", "330100", "qu", "330106", "address", "文三路1号", "moren", "2");
+        click(open(MainActivity.class), R.id.tv_home_tab2);
+
+        PayTask.resultStatus = "9000";
+        submitAndPay(R.id.tv_pay_alipay);
+        waitFor(() -> confirm.isFinishing());
+        assertEquals("支付成功", toast());
+        Intent paid = nextStarted();
+        assertEquals(PaySuccessActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals(lastOrder(token), paid.getStringExtra("id"));
+
+        PayTask.resultStatus = "6001";
+        submitAndPay(R.id.tv_pay_alipay);
+        waitFor(() -> confirm.isFinishing());
+        assertEquals("支付失败", toast());
+        assertEquals(OrderListActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        submitAndPay(R.id.tv_pay_wechat);
+        assertFalse(confirm.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").toString().contains("sendReq"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.pridatec.chienyun.chienyun.rules;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.alipay.sdk.app.PayTask;
+import com.pridatec.chienyun.chienyun.ShopTest;
+import com.pridatec.chienyun.chienyun.activity.AboutUsActivity;
+import com.pridatec.chienyun.chienyun.pay.Alipay;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Alipay.pay: the client's status sent as the pay broadcast's sta. */
+public class AlipayStatusTest extends ShopTest {
+
+    private Activity screen;
+    private Integer sta;
+
+    private int pay(String status) {
+        PayTask.resultStatus = status;
+        sta = null;
+        Alipay.pay(screen, "out_trade_no=1");
+        waitFor(() -> sta != null);
+        assertNotNull(sta);
+        return sta;
+    }
+
+    @Test
+    public void statusToBroadcast() {
+        screen = open(AboutUsActivity.class);
+        screen.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sta = intent.getIntExtra("sta", -4);
+            }
+        }, new IntentFilter("com.pridatec.chienyun.pay"));
+        assertEquals(0, pay("9000"));
+        assertEquals(-3, pay("8000"));
+        assertEquals(-1, pay("6001"));
+        assertEquals(-1, pay("4000"));
+    }
+}
