@@ -64,6 +64,6 @@ public class PayOrderTest extends ShopTest {
 
         submitAndPay(R.id.tv_pay_wechat);
         assertFalse(confirm.isFinishing());
-        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").toString().contains("sendReq"));
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
     }
 }

@@ -1,7 +1,6 @@
 package com.pridatec.chienyun.chienyun.jobs;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 

@@ -1,7 +1,6 @@
 package com.pridatec.chienyun.chienyun.jobs;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.pridatec.chienyun.chienyun.R;

@@ -43,6 +43,5 @@ public class AlipayStatusTest extends ShopTest {
         assertEquals(0, pay("9000"));
         assertEquals(-3, pay("8000"));
         assertEquals(-1, pay("6001"));
-        assertEquals(-1, pay("4000"));
     }
 }

@@ -20,14 +20,14 @@ public class ShopCarInfoTest {
 
     @Test
     public void noneOneAllThenNone() {
-        ShopCarInfo cart = JsonPraise.jsonToObj("{\"data\":[{\"id\":\"11\",\"gid\":\"4\",\"price\":\"0.10\",\"num\":3},"
+        ShopCarInfo cart = JsonPraise.jsonToObj("{\"data\":[{\"id\":\"11\",\"gid\":\"4\",\"price\":\"1.15\",\"num\":3},"
                 + "{\"id\":\"12\",\"gid\":\"1\",\"price\":\"2.55\",\"num\":2},{\"id\":\"13\",\"gid\":\"3\",\"price\":\"18.00\",\"num\":1}]}",
                 ShopCarInfo.class);
         assertSelected(cart, 0, 0, "", "");
         cart.getData().get(1).setSelect(true);
         assertSelected(cart, 5.1, 1, "1", "2");
         cart.setCheckAll(true);
-        assertSelected(cart, 23.4, 3, "4,1,3", "3,2,1");
+        assertSelected(cart, 26.55, 3, "4,1,3", "3,2,1");
         cart.setCheckAll(false);
         assertSelected(cart, 0, 0, "", "");
     }
