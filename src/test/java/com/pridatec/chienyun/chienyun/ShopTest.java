@@ -3,7 +3,11 @@ package com.pridatec.chienyun.chienyun;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -125,6 +129,55 @@ public abstract class ShopTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The list inside a PullToRefreshListView (or the ListView itself) of that id. */
+    protected ListView list(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return (ListView) (view instanceof ListView ? view : ((ViewGroup) view).getChildAt(0));
+    }
+
+    /** Row i (no header counted) as the list shows it. */
+    protected View row(Activity activity, int id, int i) {
+        ListView list = list(activity, id);
+        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
+    protected int rows(Activity activity, int id) {
+        ListView list = list(activity, id);
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Drags a finger dy pixels over the view (negative: up, after scrolling to the end), then waits for the requests. */
+    protected void pull(View view, float dy) {
+        if (dy < 0 && view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof ListView) {
+            ListView list = (ListView) ((ViewGroup) view).getChildAt(0);
+            for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+                list.scrollListBy(list.getHeight() / 2);
+            }
+        }
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = dy < 0 ? view.getHeight() - 10 : 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+        Requests.await();
+    }
+
+    /** Waits for the Alipay client threads (Alipay.pay runs PayTask off the main thread). */
+    protected static void awaitPay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-")) {
+                try {
+                    thread.join(10000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        Requests.await();
+    }
+
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -166,6 +219,19 @@ public abstract class ShopTest {
         post("/tourist/doregister", "phone", phone, "password", "123456",
                 "checkcode", server.codeFor(phone), "type", "1");
         return phone;
+    }
+
+    /** Adds a default address (张三, 浙江省杭州市西湖区) to the account and returns its id. */
+    protected static String address(String token) {
+        post("/user/add_address", "access_token", token, "shouhuoren", "张三", "phone", "13912345678",
+                "sheng", "330000", "shi", "330100", "qu", "330106", "address", "文三路1号", "moren", "2");
+        org.json.JSONArray all = post("/user/address", "access_token", token).optJSONArray("data");
+        return all.optJSONObject(all.length() - 1).optString("id");
+    }
+
+    /** The id of the account's coupon i (0: 新人无门槛券 5 off, 1: 满50减10). */
+    protected static String coupon(String token, int i) {
+        return post("/order/youhuiquan", "access_token", token).optJSONArray("data").optJSONObject(i).optString("id");
     }
 
     /** A new account, logged in: its token is the app's. */

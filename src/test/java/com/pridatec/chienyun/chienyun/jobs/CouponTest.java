@@ -1,0 +1,53 @@
+package com.pridatec.chienyun.chienyun.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.pridatec.chienyun.chienyun.R;
+import com.pridatec.chienyun.chienyun.ShopTest;
+import com.pridatec.chienyun.chienyun.activity.MainActivity;
+import com.pridatec.chienyun.chienyun.activity.OrderConfirmActivity;
+import com.pridatec.chienyun.chienyun.bean.CouponInfo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 23: coupons. */
+public class CouponTest extends ShopTest {
+
+    @Test
+    public void listPagesUseAndSelect() {
+        String token = logIn();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.tv_home_tab3);
+        click(main, R.id.tv_fp_item03);
+        Activity coupons = openStarted();
+        View row = row(coupons, R.id.prlv_common, 1);
+        assertEquals("10 满50可用 满50减10 立即使用", text(row, R.id.tv_price_reduce) + " " + text(row, R.id.tv_price_achieve)
+                + " " + text(row, R.id.tv_coppon_name) + " " + text(row, R.id.tv_coppon_use));
+        pull(coupons.findViewById(R.id.prlv_common), -400);
+        assertEquals(2, rows(coupons, R.id.prlv_common));
+        post("/order/order", "access_token", token, "goods", "1", "nums", "1", "aid", address(token),
+                "youhuijuan", coupon(token, 0));
+        pull(coupons.findViewById(R.id.prlv_common), 400);
+        assertEquals(2, rows(coupons, R.id.prlv_common));
+        assertEquals("已使用", text(row(coupons, R.id.prlv_common, 0), R.id.tv_coppon_use));
+        click(row(coupons, R.id.prlv_common, 1).findViewById(R.id.tv_coppon_use));
+        assertTrue(coupons.isFinishing());
+        assertFalse(main.findViewById(R.id.tv_home_tab1).isEnabled());
+        Activity confirm = open(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderConfirmActivity.class).putExtra("goods", "3").putExtra("nums", "3"));
+        click(confirm, R.id.tv_coupon_show);
+        Activity select = openStarted();
+        assertEquals(1, rows(select, R.id.prlv_common));
+        click(row(select, R.id.prlv_common, 0).findViewById(R.id.tv_coppon_use));
+        CouponInfo.DataBean used = (CouponInfo.DataBean) shadowOf(select).getResultIntent().getSerializableExtra("use");
+        assertEquals(coupon(token, 1), used.getId());
+    }
+}
