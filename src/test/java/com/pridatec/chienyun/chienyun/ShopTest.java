@@ -66,6 +66,14 @@ public abstract class ShopTest {
         System.clearProperty("umeng.unionid");
         System.clearProperty("umeng.name");
         server.setVersionCode(1);
+        System.setProperty("shop.server", server.getUrl());
+    }
+
+    /** Points the app at a loopback port nothing listens on. */
+    protected static void serverDown() throws java.io.IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("shop.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
     }
 
     @After
@@ -98,6 +106,14 @@ public abstract class ShopTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The home grid's row at that position, scrolled into view. */
+    protected View gridRow(Activity activity, int position) {
+        android.support.v7.widget.RecyclerView grid = activity.findViewById(R.id.swipe_target);
+        grid.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected Intent nextStarted() {

@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         try {
             tvCityShow.setText(areaNames[1]);
             App.setSelectCity(areaNames[1]);
-            cityId = areaNames[1];
+            cityId = selectCity = areaNames[1];
             getData();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,57 @@
+package com.pridatec.chienyun.chienyun.jobs;
+
+import android.os.SystemClock;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pridatec.chienyun.chienyun.R;
+import com.pridatec.chienyun.chienyun.Requests;
+import com.pridatec.chienyun.chienyun.ShopTest;
+import com.pridatec.chienyun.chienyun.activity.MainActivity;
+import com.pridatec.chienyun.chienyun.swipetoloadlayout.SwipeToLoadLayout;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+/** Job 3: home page. */
+public class HomePageTest extends ShopTest {
+
+    @Test
+    public void pageFillsAndPullsReloadIt() {
+        MainActivity main = open(MainActivity.class);
+        assertEquals(3, ((ViewGroup) ((ViewGroup) main.findViewById(R.id.bannner)).getChildAt(1)).getChildCount());
+        assertEquals("纯净水", text(main, R.id.tv_recommend_name2));
+        assertEquals("￥18.00", text(main, R.id.tv_recommend_price3));
+        RecyclerView grid = main.findViewById(R.id.swipe_target);
+        GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup();
+        assertEquals(7, grid.getAdapter().getItemCount());
+        assertEquals(2, spans.getSpanSize(0));
+        assertEquals(1, spans.getSpanSize(1));
+        RecyclerView.Adapter<?> shown = grid.getAdapter();
+        SwipeToLoadLayout swipe = main.findViewById(R.id.swipeToLoadLayout);
+        pull(swipe, 60);
+        assertSame(shown, grid.getAdapter());
+        pull(swipe, 300);
+        assertNotSame(shown, grid.getAdapter());
+        shown = grid.getAdapter();
+        swipe.setLoadingMore(true);
+        Requests.await();
+        assertNotSame(shown, grid.getAdapter());
+        assertEquals("山泉水", text(gridRow(main, 1), R.id.tv_commodity_name));
+    }
+
+    private void pull(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
+        Requests.await();
+    }
+}
