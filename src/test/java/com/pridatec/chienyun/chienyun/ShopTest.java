@@ -125,6 +125,14 @@ public abstract class ShopTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** Idles the main looper until the text starts with prefix (a java.util.Timer ticks in real time). */
+    protected static void awaitText(TextView view, String prefix) {
+        for (long end = System.currentTimeMillis() + 10000; !view.getText().toString().startsWith(prefix); Thread.yield()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + prefix + " in " + view.getText());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -166,6 +174,11 @@ public abstract class ShopTest {
         post("/tourist/doregister", "phone", phone, "password", "123456",
                 "checkcode", server.codeFor(phone), "type", "1");
         return phone;
+    }
+
+    /** Whether the server knows the app's token. */
+    protected static boolean loggedIn() {
+        return post("/user/gouwuche_nums", "access_token", String.valueOf(App.getInstance().getToken())).optInt("sta") == 1;
     }
 
     /** A new account, logged in: its token is the app's. */

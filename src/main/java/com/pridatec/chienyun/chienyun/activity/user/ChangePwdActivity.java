@@ -100,6 +100,7 @@ public class ChangePwdActivity extends BaseActivity implements InternetCallBack 
                 switch (requstId) {
                     case 0:
                         if (sta == 1) {
+                            App.getInstance().setToken(null);
                             finish();
                             AppManager.getAppManager().finishAllActivity();
                             startActivity(new Intent(this, LoginActivity.class).putExtra("hasPwd", false));
