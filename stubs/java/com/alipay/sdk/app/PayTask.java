@@ -1,5 +1,6 @@
 // Plain stand-in of the Alipay client PayTask (billing and sign-in are not rebuilt): pay never
-// takes money and answers unpaid; payV2 signs in the user named by target_id in the auth info.
+// takes money and answers unpaid; payV2 signs in the Alipay account named by the system property
+// alipay.userid, or, with that unset, a new one named by target_id in the auth info.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ public class PayTask {
             reply.put("result", "");
         } else {
             reply.put("resultStatus", "9000");
-            reply.put("result", "success=true&result_code=200&user_id=" + userId
+            reply.put("result", "success=true&result_code=200&user_id=" + System.getProperty("alipay.userid", userId)
                     + "&auth_code=" + Integer.toHexString(userId.hashCode()));
         }
         reply.put("memo", "");

@@ -71,6 +71,7 @@ public abstract class ShopTest {
         System.clearProperty("baidu.city");
         System.clearProperty("umeng.unionid");
         System.clearProperty("umeng.name");
+        System.clearProperty("alipay.userid");
         server.setVersionCode(1);
         System.setProperty("shop.server", server.getUrl());
     }
@@ -190,18 +191,12 @@ public abstract class ShopTest {
         Requests.await();
     }
 
-    /** Waits for the Alipay client threads (Alipay.pay runs PayTask off the main thread). */
-    protected static void awaitPay() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("Thread-")) {
-                try {
-                    thread.join(10000);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
+    /** Idles the main looper until the text starts with prefix (a java.util.Timer ticks in real time). */
+    protected static void awaitText(TextView view, String prefix) {
+        for (long end = System.currentTimeMillis() + 10000; !view.getText().toString().startsWith(prefix); Thread.yield()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + prefix + " in " + view.getText());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        Requests.await();
     }
 
     protected String toast() {
@@ -258,6 +253,11 @@ public abstract class ShopTest {
     /** The id of the account's coupon i (0: 新人无门槛券 5 off, 1: 满50减10). */
     protected static String coupon(String token, int i) {
         return post("/order/youhuiquan", "access_token", token).optJSONArray("data").optJSONObject(i).optString("id");
+    }
+
+    /** Whether the server knows the app's token. */
+    protected static boolean loggedIn() {
+        return post("/user/gouwuche_nums", "access_token", String.valueOf(App.getInstance().getToken())).optInt("sta") == 1;
     }
 
     /** A new account, logged in: its token is the app's. */

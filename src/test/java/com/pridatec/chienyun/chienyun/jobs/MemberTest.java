@@ -43,7 +43,7 @@ public class MemberTest extends ShopTest {
         click(levels.findViewById(R.id.cb_select));
         click(levels.findViewById(R.id.tv_level_ok));
         click(dialog().findViewById(R.id.tv_pay_alipay));
-        awaitPay();
+        waitFor(() -> "支付失败".equals(toast()));
         assertEquals("支付失败", toast());
         ShadowLog.clear();
         click(vip, R.id.iv_member_sta);

@@ -53,7 +53,7 @@ public class OrderListTest extends ShopTest {
         assertEquals(9, rows(list, R.id.prlv_order));
         click(row(list, R.id.prlv_order, 0).findViewById(R.id.tv_order_pay));
         click(dialog().findViewById(R.id.tv_pay_alipay));
-        awaitPay();
+        waitFor(() -> "支付失败".equals(toast()));
         assertEquals("支付失败", toast());
     }
 }
