@@ -1,9 +1,7 @@
 package com.pridatec.chienyun.chienyun.jobs;
 
-import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,14 +42,5 @@ public class HomePageTest extends ShopTest {
         Requests.await();
         assertNotSame(shown, grid.getAdapter());
         assertEquals("山泉水", text(gridRow(main, 1), R.id.tv_commodity_name));
-    }
-
-    private void pull(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 40, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
-        Requests.await();
     }
 }
