@@ -3,6 +3,8 @@ package com.pridatec.chienyun.chienyun;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -105,12 +107,26 @@ public abstract class ShopTest {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** Opens the screen the app last started. */
+    /**
+     * Opens the screen the app last started; an open singleTask screen is brought back with the
+     * intent instead, as Android does.
+     */
     protected Activity openStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<?> controller : controllers) {
+                    Activity open = controller.get();
+                    if (open.getClass().getName().equals(intent.getComponent().getClassName()) && !open.isFinishing()) {
+                        controller.pause().stop().newIntent(intent).restart().resume();
+                        Requests.await();
+                        return open;
+                    }
+                }
+            }
             return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }

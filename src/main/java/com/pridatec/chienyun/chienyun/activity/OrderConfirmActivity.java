@@ -172,7 +172,7 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
             if (useCuupon != null)
                 params.addBodyParameter("youhuijuan", useCuupon.getId());
             if (TextUtils.isEmpty(invoice))
-                params.addBodyParameter("fapiaotaitou", "不开发票");
+                params.addBodyParameter("fapiaotaitou", cbInvoice.isChecked() ? Utils.getText(etInvoiceEdit) : "不开发票");
             else
                 params.addBodyParameter("fapiaotaitou", invoice);
             params.addBodyParameter("peisongtime", Utils.getText(tvDispatchTime));

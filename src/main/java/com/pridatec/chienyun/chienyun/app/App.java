@@ -16,6 +16,7 @@ import com.pridatec.chienyun.chienyun.service.LocationService;
 import com.pridatec.chienyun.chienyun.utils.InternetInterface;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -84,19 +85,26 @@ public class App extends Application {
     }
 
     /**
-     * Loads the picture at url into the app's cache off the main thread and sets it on the view
-     * on the main thread.
+     * Loads the picture at url into a cache file of its own off the main thread and sets it on
+     * the view on the main thread.
      */
     public static void setImage(String url, final ImageView view) {
-        final String path = instance.getCacheDir() + "/" + Integer.toHexString(url.hashCode());
-        new HttpUtils().download(InternetInterface.mapUrl(url), path, true, true, new RequestCallBack<File>() {
+        final File file;
+        try {
+            file = File.createTempFile("image", null, instance.getCacheDir());
+        } catch (IOException e) {
+            return;
+        }
+        new HttpUtils().download(InternetInterface.mapUrl(url), file.getPath(), true, true, new RequestCallBack<File>() {
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
-                view.setImageBitmap(BitmapFactory.decodeFile(path));
+                view.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+                file.delete();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                file.delete();
             }
         });
     }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ShopCarInfo {
     private List<DataBean> data;
-    private double totalPrices;
+    private String totalPrices;
     private int selectNums;
     private String totalGids = "";
     private String totalNums = "";
@@ -47,12 +47,12 @@ public class ShopCarInfo {
                 selectNums++;
             }
         }
-        totalPrices = total.setScale(2, RoundingMode.HALF_UP).doubleValue();
+        totalPrices = total.setScale(2, RoundingMode.HALF_UP).toPlainString();
         totalGids = gids.toString();
         totalNums = nums.toString();
     }
 
-    public double getTotalPrices() {
+    public String getTotalPrices() {
         return totalPrices;
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.pridatec.chienyun.chienyun.R;
 import com.pridatec.chienyun.chienyun.ShopTest;
 import com.pridatec.chienyun.chienyun.activity.LoginActivity;
+import com.pridatec.chienyun.chienyun.activity.MainActivity;
 import com.pridatec.chienyun.chienyun.activity.user.ChangePwdActivity;
 import com.pridatec.chienyun.chienyun.activity.user.SettingActivity;
 import com.pridatec.chienyun.chienyun.app.App;
@@ -44,7 +45,9 @@ public class ChangePasswordTest extends ShopTest {
         assertFalse(login.isFinishing());
         assertEquals(phone, text(login, R.id.et_phone));
         assertEquals("", text(login, R.id.et_pwd));
-        assertEquals(1, post("/tourist/login", "phone", phone, "password", "abcdef", "type", "1").optInt("sta"));
         assertFalse(started.getBooleanExtra("hasPwd", true));
+        type(login, R.id.et_pwd, "abcdef");
+        click(login, R.id.tv_login);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

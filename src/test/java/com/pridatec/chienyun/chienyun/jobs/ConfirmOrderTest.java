@@ -34,6 +34,33 @@ public class ConfirmOrderTest extends ShopTest {
         return (ListView) ((ViewGroup) activity.findViewById(R.id.prlv_common)).getChildAt(0);
     }
 
+    private String pickTime() {
+        click(confirm, R.id.tv_dispatch_time);
+        ArrayList<View> ok = new ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        click(ok.get(0));
+        return text(confirm, R.id.tv_dispatch_time);
+    }
+
+    private static JSONObject newestOrder(String token) {
+        String id = post("/order/dingdan", "access_token", token).optJSONArray("data").optJSONObject(0).optString("id");
+        return post("/order/details", "access_token", token, "id", id).optJSONObject("data");
+    }
+
+    @Test
+    public void typedInvoiceTitleReachesOrder() {
+        String token = logIn();
+        address(token);
+        click(open(MainActivity.class), R.id.tv_home_tab2);
+        confirm = open(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
+                .putExtra("goods", "3").putExtra("nums", "1"));
+        click(confirm, R.id.cb_invoice);
+        type(confirm, R.id.et_invoice_edit, "杭州青禾餐饮有限公司");
+        pickTime();
+        click(confirm, R.id.tv_order_submit);
+        assertEquals("杭州青禾餐饮有限公司", newestOrder(token).optString("fapiaotaitou"));
+    }
+
     @Test
     public void pickEverythingAndSubmit() {
         String token = logIn();
@@ -74,16 +101,11 @@ public class ConfirmOrderTest extends ShopTest {
         answer(invoice);
         assertEquals("普通发票,个人,商品明细", text(confirm, R.id.tv_invite));
 
-        click(confirm, R.id.tv_dispatch_time);
-        ArrayList<View> ok = new ArrayList<>();
-        dialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        click(ok.get(0));
-        String time = text(confirm, R.id.tv_dispatch_time);
+        String time = pickTime();
         assertTrue(time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         click(confirm, R.id.tv_order_submit);
-        String id = post("/order/dingdan", "access_token", token).optJSONArray("data").optJSONObject(0).optString("id");
-        JSONObject order = post("/order/details", "access_token", token, "id", id).optJSONObject("data");
+        JSONObject order = newestOrder(token);
         assertEquals("张三", order.optString("shouhuoren"));
         assertEquals("31.00", order.optString("zhifujine"));
         assertEquals("普通发票,个人,商品明细", order.optString("fapiaotaitou"));

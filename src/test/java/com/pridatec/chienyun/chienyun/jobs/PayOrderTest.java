@@ -5,11 +5,14 @@ import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.pridatec.chienyun.chienyun.R;
+import com.pridatec.chienyun.chienyun.Requests;
 import com.pridatec.chienyun.chienyun.ShopTest;
 import com.pridatec.chienyun.chienyun.activity.MainActivity;
 import com.pridatec.chienyun.chienyun.activity.OrderConfirmActivity;
 import com.pridatec.chienyun.chienyun.activity.user.OrderListActivity;
 import com.pridatec.chienyun.chienyun.activity.user.PaySuccessActivity;
+import com.pridatec.chienyun.chienyun.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +45,7 @@ public class PayOrderTest extends ShopTest {
     }
 
     @Test
-    public void alipayUnpaidThenPaidAndWechatRequest() {
+    public void alipayUnpaidThenPaidAndWechatRequestAndAnswer() {
         String token = logIn();
         post("/user/add_address", "access_token", token, "shouhuoren", "张三", "phone", "13912345678",
                 "sheng", "330000", "shi", "330100", "qu", "330106", "address", "文三路1号", "moren", "2");
@@ -65,5 +68,11 @@ public class PayOrderTest extends ShopTest {
         submitAndPay(R.id.tv_pay_wechat);
         assertFalse(confirm.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+        PayResp answer = new PayResp();
+        answer.errCode = -2;
+        open(WXPayEntryActivity.class).onResp(answer);
+        Requests.await();
+        assertEquals("用户取消支付", toast());
+        assertTrue(confirm.isFinishing());
     }
 }

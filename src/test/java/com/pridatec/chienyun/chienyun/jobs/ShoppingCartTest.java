@@ -43,18 +43,18 @@ public class ShoppingCartTest extends ShopTest {
         assertEquals("您未选中任何商品", toast());
 
         clickRow(0, R.id.cb_car_select);
-        assertEquals("合计：￥5.0", text(main, R.id.tv_price_total));
+        assertEquals("合计：￥5.00", text(main, R.id.tv_price_total));
         assertEquals("去结算(1)", text(main, R.id.tv_shop_settlement));
 
         clickRow(0, R.id.tv_car_add);
-        assertEquals("合计：￥7.5", text(main, R.id.tv_price_total));
+        assertEquals("合计：￥7.50", text(main, R.id.tv_price_total));
         assertEquals("1x3 3x1", cart(token));
         assertEquals("4", text(main, R.id.tv_shop_num));
         clickRow(0, R.id.tv_car_minus);
         assertEquals("1x2 3x1", cart(token));
 
         click(main, R.id.cb_all);
-        assertEquals("合计：￥23.0", text(main, R.id.tv_price_total));
+        assertEquals("合计：￥23.00", text(main, R.id.tv_price_total));
         assertEquals("去结算(2)", text(main, R.id.tv_shop_settlement));
         click(main, R.id.tv_shop_settlement);
         Intent confirm = nextStarted();
@@ -64,7 +64,7 @@ public class ShoppingCartTest extends ShopTest {
         clickRow(1, R.id.tv_car_delete);
         assertEquals("1x2", cart(token));
         assertEquals(1, ((ListView) main.findViewById(R.id.lv_shop_car)).getAdapter().getCount());
-        assertEquals("合计：￥5.0", text(main, R.id.tv_price_total));
+        assertEquals("合计：￥5.00", text(main, R.id.tv_price_total));
         assertEquals("2", text(main, R.id.tv_shop_num));
     }
 }

@@ -103,7 +103,7 @@ public class ChangePwdActivity extends BaseActivity implements InternetCallBack 
                             App.getInstance().setToken(null);
                             finish();
                             AppManager.getAppManager().finishAllActivity();
-                            startActivity(new Intent(this, LoginActivity.class).putExtra("hasPwd", false));
+                            startActivity(new Intent(this, LoginActivity.class).putExtra("hasPwd", false).setAction("forget"));
                         }
                         break;
                 }
