@@ -1,4 +1,4 @@
-// Working replacement of the xUtils 2 HttpUtils: form requests and file downloads over
+// Working replacement of the xUtils 2 HttpUtils: form posts and file downloads over
 // HttpURLConnection on one shared worker thread, every callback on the main thread.
 package com.lidroid.xutils;
 
@@ -28,24 +28,21 @@ public class HttpUtils {
     /** Runs every request in the order it was started. */
     public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
-    public HttpHandler send(final HttpRequest.HttpMethod method, final String url, RequestParams params,
+    public HttpHandler send(HttpRequest.HttpMethod method, final String url, RequestParams params,
                             RequestCallBack<String> callBack) {
         final String body = params.getBody();
         EXECUTOR.execute(new Task<String>(callBack) {
             @Override
             String work() throws IOException {
-                boolean get = method == HttpRequest.HttpMethod.GET;
-                HttpURLConnection conn = (HttpURLConnection) new URL(get && body.length() > 0 ? url + "?" + body : url).openConnection();
-                if (!get) {
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                    OutputStream out = conn.getOutputStream();
-                    out.write(body.getBytes("UTF-8"));
-                    out.close();
-                }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                copy(conn, out);
-                return out.toString("UTF-8");
+                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                OutputStream out = conn.getOutputStream();
+                out.write(body.getBytes("UTF-8"));
+                out.close();
+                ByteArrayOutputStream reply = new ByteArrayOutputStream();
+                copy(conn, reply);
+                return reply.toString("UTF-8");
             }
         });
         return new HttpHandler();

@@ -189,12 +189,13 @@ public abstract class ShopTest {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** Drags a finger dy pixels over the view (negative: up, after scrolling to the end), then waits for the requests. */
+    /** Drags a finger dy pixels over the view (negative: up, after scrolling its content to the end), then waits for the requests. */
     protected void pull(View view, float dy) {
-        if (dy < 0 && view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof ListView) {
-            ListView list = (ListView) ((ViewGroup) view).getChildAt(0);
-            for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
-                list.scrollListBy(list.getHeight() / 2);
+        if (dy < 0 && view instanceof ViewGroup) {
+            View content = ((ViewGroup) view).getChildAt(0);
+            for (int i = 0; i < 50 && content.canScrollVertically(1); i++) {
+                if (content instanceof ListView) ((ListView) content).scrollListBy(content.getHeight() / 2);
+                else content.scrollBy(0, content.getHeight() / 2);
             }
         }
         long t = SystemClock.uptimeMillis();

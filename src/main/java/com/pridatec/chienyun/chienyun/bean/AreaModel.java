@@ -1,12 +1,11 @@
 package com.pridatec.chienyun.chienyun.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * 省、市、区，child 为下一级
  */
-public class AreaModel implements Serializable {
+public class AreaModel {
     private String id;
     private String name;
     private List<AreaModel> child;

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * The Alipay authorisation reply: resultStatus, and from result (key=value&key=value…) the
- * result_code, user_id and auth_code.
+ * result_code and user_id.
  */
 public class AuthResult {
     private final String resultStatus;
@@ -32,9 +32,5 @@ public class AuthResult {
 
     public String getUserId() {
         return values.get("user_id");
-    }
-
-    public String getAuthCode() {
-        return values.get("auth_code");
     }
 }

@@ -1,11 +1,9 @@
 package com.pridatec.chienyun.chienyun.bean;
 
-import java.io.Serializable;
-
 /**
  * 订单中的一行商品（确认订单、订单列表、订单详情共用）
  */
-public class GoodsBean implements Serializable {
+public class GoodsBean {
     private String title;
     private String pic;
     private String price;

@@ -57,22 +57,14 @@ public class SwipeToLoadLayout extends ViewGroup {
     }
 
     public void setRefreshing(boolean refresh) {
-        if (refresh && !refreshing && !loadingMore) {
-            prepare(1);
-            move(header.getMeasuredHeight(), true);
-            release();
-        } else if (!refresh && refreshing) {
+        if (!refresh && refreshing) {
             refreshing = false;
             complete(header);
         }
     }
 
     public void setLoadingMore(boolean load) {
-        if (load && !refreshing && !loadingMore) {
-            prepare(-1);
-            move(-footer.getMeasuredHeight(), true);
-            release();
-        } else if (!load && loadingMore) {
+        if (!load && loadingMore) {
             loadingMore = false;
             complete(footer);
         }
@@ -119,7 +111,7 @@ public class SwipeToLoadLayout extends ViewGroup {
                 startDrag(dy);
                 if (dragging != 0) {
                     // 拉动有阻力：内容只移动手指距离的一半
-                    move(dragging > 0 ? Math.max(0, (int) dy / 2) : Math.min(0, (int) dy / 2), false);
+                    move(dragging > 0 ? Math.max(0, (int) dy / 2) : Math.min(0, (int) dy / 2));
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -148,9 +140,9 @@ public class SwipeToLoadLayout extends ViewGroup {
         ((SwipeTrigger) (direction > 0 ? header : footer)).onPrepare();
     }
 
-    private void move(int y, boolean automatic) {
+    private void move(int y) {
         offset = y;
-        ((SwipeTrigger) (dragging > 0 ? header : footer)).onMove(y, false, automatic);
+        ((SwipeTrigger) (dragging > 0 ? header : footer)).onMove(y, false, false);
         requestLayout();
     }
 

@@ -1,28 +1,23 @@
 package com.pridatec.chienyun.chienyun.jobs;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.pridatec.chienyun.chienyun.R;
 import com.pridatec.chienyun.chienyun.ShopTest;
 import com.pridatec.chienyun.chienyun.activity.MainActivity;
-import com.pridatec.chienyun.chienyun.activity.OrderConfirmActivity;
-import com.pridatec.chienyun.chienyun.bean.CouponInfo;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 23: coupons. */
 public class CouponTest extends ShopTest {
 
     @Test
-    public void listPagesUseAndSelect() {
+    public void listPagesAndUse() {
         String token = logIn();
         MainActivity main = open(MainActivity.class);
         click(main, R.id.tv_home_tab3);
@@ -41,13 +36,5 @@ public class CouponTest extends ShopTest {
         click(row(coupons, R.id.prlv_common, 1).findViewById(R.id.tv_coppon_use));
         assertTrue(coupons.isFinishing());
         assertFalse(main.findViewById(R.id.tv_home_tab1).isEnabled());
-        Activity confirm = open(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                OrderConfirmActivity.class).putExtra("goods", "3").putExtra("nums", "3"));
-        click(confirm, R.id.tv_coupon_show);
-        Activity select = openStarted();
-        assertEquals(1, rows(select, R.id.prlv_common));
-        click(row(select, R.id.prlv_common, 0).findViewById(R.id.tv_coppon_use));
-        CouponInfo.DataBean used = (CouponInfo.DataBean) shadowOf(select).getResultIntent().getSerializableExtra("use");
-        assertEquals(coupon(token, 1), used.getId());
     }
 }

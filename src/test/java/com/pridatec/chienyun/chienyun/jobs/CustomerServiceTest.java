@@ -3,10 +3,8 @@ package com.pridatec.chienyun.chienyun.jobs;
 import android.content.Intent;
 
 import com.pridatec.chienyun.chienyun.R;
-import com.pridatec.chienyun.chienyun.Requests;
 import com.pridatec.chienyun.chienyun.ShopTest;
 import com.pridatec.chienyun.chienyun.activity.MainActivity;
-import com.pridatec.chienyun.chienyun.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.Test;
 
@@ -23,8 +21,7 @@ public class CustomerServiceTest extends ShopTest {
         click(dialog().findViewById(R.id.tv_custom_call));
         assertEquals("商家暂未设置设置客服账号", toast());
         System.setProperty("shop.server", server.getUrl());
-        ((SwipeToLoadLayout) main.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        Requests.await();
+        pull(main.findViewById(R.id.swipeToLoadLayout), 300);
         click(main, R.id.iv_custom_call);
         assertEquals("咨询电话：400-800-1234", text(dialog().getWindow().getDecorView(), R.id.tv_custom_phone));
         click(dialog().findViewById(R.id.tv_custom_call));

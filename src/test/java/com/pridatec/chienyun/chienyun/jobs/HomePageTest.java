@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pridatec.chienyun.chienyun.R;
-import com.pridatec.chienyun.chienyun.Requests;
 import com.pridatec.chienyun.chienyun.ShopTest;
 import com.pridatec.chienyun.chienyun.activity.MainActivity;
 import com.pridatec.chienyun.chienyun.swipetoloadlayout.SwipeToLoadLayout;
@@ -38,8 +37,7 @@ public class HomePageTest extends ShopTest {
         pull(swipe, 300);
         assertNotSame(shown, grid.getAdapter());
         shown = grid.getAdapter();
-        swipe.setLoadingMore(true);
-        Requests.await();
+        pull(swipe, -300);
         assertNotSame(shown, grid.getAdapter());
         assertEquals("山泉水", text(gridRow(main, 1), R.id.tv_commodity_name));
     }

@@ -11,15 +11,18 @@ import com.pridatec.chienyun.chienyun.R;
 import com.pridatec.chienyun.chienyun.Requests;
 import com.pridatec.chienyun.chienyun.ShopTest;
 import com.pridatec.chienyun.chienyun.activity.MainActivity;
+import com.pridatec.chienyun.chienyun.app.App;
 import com.pridatec.mclibrary.dialog.DownloadProgressDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchTest extends ShopTest {
 
     @Test
-    public void homeShowsAndCartBadgeCountsServerCart() {
+    public void homeShowsCartBadgeCountsServerCartAndSameVersionAsksNothing() {
         String token = logIn();
         post("/order/cart", "access_token", token, "gid", "1");
         post("/order/cart", "access_token", token, "gid", "2");
@@ -35,6 +38,8 @@ public class LaunchTest extends ShopTest {
         assertEquals("山泉水", text(main, R.id.tv_recommend_name1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_shop_num).getVisibility());
         assertEquals("2", text(main, R.id.tv_shop_num));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(App.getInstance().getUpdateInfo());
     }
 
     @Test

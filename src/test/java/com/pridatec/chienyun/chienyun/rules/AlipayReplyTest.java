@@ -32,10 +32,9 @@ public class AlipayReplyTest {
     public void authReplyStripsQuotesAndBracketsAndMissesKeys() {
         Map<String, String> raw = new HashMap<>();
         raw.put("resultStatus", "9000");
-        raw.put("result", "success=\"true\"&result_code={200}&user_id=\"2088102\"&auth_code=[a=b]");
+        raw.put("result", "success=\"true\"&result_code={200}&user_id=\"2088102\"");
         AuthResult stripped = new AuthResult(raw, true);
-        assertEquals("9000/200/2088102/a=b", stripped.getResultStatus() + "/" + stripped.getResultCode() + "/"
-                + stripped.getUserId() + "/" + stripped.getAuthCode());
+        assertEquals("9000/200/2088102", stripped.getResultStatus() + "/" + stripped.getResultCode() + "/" + stripped.getUserId());
         assertEquals("\"2088102\"", new AuthResult(raw, false).getUserId());
         raw.put("resultStatus", "4000");
         raw.put("result", "success=false&result_code");

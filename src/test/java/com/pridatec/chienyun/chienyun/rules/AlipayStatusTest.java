@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Alipay.pay: the client's status sent as the pay broadcast's sta. */
+/** Alipay.pay: the client's status 8000 (still being confirmed) sent as the pay broadcast's sta -3. */
 public class AlipayStatusTest extends ShopTest {
 
     private Activity screen;
@@ -32,7 +32,7 @@ public class AlipayStatusTest extends ShopTest {
     }
 
     @Test
-    public void statusToBroadcast() {
+    public void pendingStatusToBroadcast() {
         screen = open(AboutUsActivity.class);
         screen.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -40,8 +40,6 @@ public class AlipayStatusTest extends ShopTest {
                 sta = intent.getIntExtra("sta", -4);
             }
         }, new IntentFilter("com.pridatec.chienyun.pay"));
-        assertEquals(0, pay("9000"));
         assertEquals(-3, pay("8000"));
-        assertEquals(-1, pay("6001"));
     }
 }

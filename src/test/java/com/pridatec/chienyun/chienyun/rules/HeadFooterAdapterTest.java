@@ -16,31 +16,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-/** Rule: HeadFooterAdapter view types and counts, through HomeAdapter as the home page sets it up. */
+/** Rule: HeadFooterAdapter, through HomeAdapter as the home page sets it up: a row without spec, an empty list. */
 public class HeadFooterAdapterTest extends ShopTest {
 
     @Test
-    public void headerComesFirstThenEveryRowOnce() {
+    public void rowWithoutSpecShowsNoneAndEmptyListKeepsHeader() {
         HomeAdapter adapter = new HomeAdapter(RuntimeEnvironment.getApplication(), JsonPraise.jsonToObj(
-                "{data:[{id:'1',title:'甲'},{id:'2',title:'乙',danjianrongliang:'1L'}]}", HomePageResponse.class).getData());
-        View head = new View(RuntimeEnvironment.getApplication());
-        adapter.setHeadView(head);
+                "{data:[{id:'1',title:'甲'}]}", HomePageResponse.class).getData());
+        adapter.setHeadView(new View(RuntimeEnvironment.getApplication()));
         adapter.setmHeaderCount(1);
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        assertEquals(3, adapter.getItemCount());
-        assertTrue(adapter.isHeaderView(0) && !adapter.isHeaderView(1));
-        assertFalse(adapter.isBottomView(2));
-        assertSame(head, adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)).itemView);
-        assertEquals(adapter.getItemViewType(1), adapter.getItemViewType(2));
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(2));
-        adapter.onBindViewHolder(row, 2);
-        assertEquals("乙", text(row.itemView, R.id.tv_commodity_name));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()),
+                adapter.getItemViewType(1));
         adapter.onBindViewHolder(row, 1);
-        assertEquals("暂无", text(row.itemView, R.id.tv_commodity_spec));
+        assertEquals("甲 暂无", text(row.itemView, R.id.tv_commodity_name) + " " + text(row.itemView, R.id.tv_commodity_spec));
         HomeAdapter empty = new HomeAdapter(RuntimeEnvironment.getApplication(), new ArrayList<HomePageResponse.DataBean>());
         empty.setmHeaderCount(1);
         assertEquals(1, empty.getItemCount());

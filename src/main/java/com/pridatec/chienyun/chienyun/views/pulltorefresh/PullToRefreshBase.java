@@ -17,7 +17,7 @@ import android.widget.TextView;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH
+        DISABLED, BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -28,7 +28,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     protected final LoadingLayout startLayout, endLayout;
     protected final T refreshableView;
-    private Mode mode = Mode.PULL_FROM_START;
+    private Mode mode = Mode.BOTH;
     private OnRefreshListener2<T> listener;
     private final int touchSlop, threshold;
     private float downY;
@@ -134,10 +134,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (pulling != null || refreshing) {
             return;
         }
-        if (dy > touchSlop && (mode == Mode.BOTH || mode == Mode.PULL_FROM_START)
+        if (dy > touchSlop && mode == Mode.BOTH
                 && !refreshableView.canScrollVertically(-1)) {
             pulling = startLayout;
-        } else if (dy < -touchSlop && (mode == Mode.BOTH || mode == Mode.PULL_FROM_END)
+        } else if (dy < -touchSlop && mode == Mode.BOTH
                 && !refreshableView.canScrollVertically(1)) {
             pulling = endLayout;
         }
