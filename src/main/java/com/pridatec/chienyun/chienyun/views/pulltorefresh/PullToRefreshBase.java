@@ -131,14 +131,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private void startPull(float dy) {
-        if (pulling != null || refreshing) {
+        if (pulling != null || refreshing || mode == Mode.DISABLED) {
             return;
         }
-        if (dy > touchSlop && mode == Mode.BOTH
-                && !refreshableView.canScrollVertically(-1)) {
+        if (dy > touchSlop && !refreshableView.canScrollVertically(-1)) {
             pulling = startLayout;
-        } else if (dy < -touchSlop && mode == Mode.BOTH
-                && !refreshableView.canScrollVertically(1)) {
+        } else if (dy < -touchSlop && !refreshableView.canScrollVertically(1)) {
             pulling = endLayout;
         }
     }
