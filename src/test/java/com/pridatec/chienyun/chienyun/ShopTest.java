@@ -272,6 +272,20 @@ public abstract class ShopTest {
         return post("/order/youhuiquan", "access_token", token).optJSONArray("data").optJSONObject(i).optString("id");
     }
 
+    /** Picks the time the picker shows on that screen's tv_dispatch_time and returns it as shown. */
+    protected String pickTime(Activity screen) {
+        click(screen, R.id.tv_dispatch_time);
+        ArrayList<View> ok = new ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        click(ok.get(0));
+        return text(screen, R.id.tv_dispatch_time);
+    }
+
+    /** The id of the account's newest order. */
+    protected static String lastOrder(String token) {
+        return post("/order/dingdan", "access_token", token).optJSONArray("data").optJSONObject(0).optString("id");
+    }
+
     /** Whether the server knows the app's token. */
     protected static boolean loggedIn() {
         return post("/user/gouwuche_nums", "access_token", String.valueOf(App.getInstance().getToken())).optInt("sta") == 1;

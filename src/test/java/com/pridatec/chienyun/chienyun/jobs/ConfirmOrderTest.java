@@ -3,7 +3,6 @@ package com.pridatec.chienyun.chienyun.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.pridatec.chienyun.chienyun.R;
@@ -14,8 +13,6 @@ import com.pridatec.chienyun.chienyun.activity.OrderConfirmActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,21 +27,8 @@ public class ConfirmOrderTest extends ShopTest {
         shadowOf(confirm).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    private ListView list(Activity activity) {
-        return (ListView) ((ViewGroup) activity.findViewById(R.id.prlv_common)).getChildAt(0);
-    }
-
-    private String pickTime() {
-        click(confirm, R.id.tv_dispatch_time);
-        ArrayList<View> ok = new ArrayList<>();
-        dialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        click(ok.get(0));
-        return text(confirm, R.id.tv_dispatch_time);
-    }
-
     private static JSONObject newestOrder(String token) {
-        String id = post("/order/dingdan", "access_token", token).optJSONArray("data").optJSONObject(0).optString("id");
-        return post("/order/details", "access_token", token, "id", id).optJSONObject("data");
+        return post("/order/details", "access_token", token, "id", lastOrder(token)).optJSONObject("data");
     }
 
     @Test
@@ -56,7 +40,7 @@ public class ConfirmOrderTest extends ShopTest {
                 .putExtra("goods", "3").putExtra("nums", "1"));
         click(confirm, R.id.cb_invoice);
         type(confirm, R.id.et_invoice_edit, "杭州青禾餐饮有限公司");
-        pickTime();
+        pickTime(confirm);
         click(confirm, R.id.tv_order_submit);
         assertEquals("杭州青禾餐饮有限公司", newestOrder(token).optString("fapiaotaitou"));
     }
@@ -78,7 +62,7 @@ public class ConfirmOrderTest extends ShopTest {
 
         click(confirm, R.id.ll_address);
         Activity addresses = openStarted();
-        list(addresses).performItemClick(null, 1, 0);
+        list(addresses, R.id.prlv_common).performItemClick(null, 1, 0);
         answer(addresses);
         assertEquals("浙江省杭州市西湖区文三路1号", text(confirm, R.id.tv_address_desc));
         click(confirm, R.id.cb_invoice);
@@ -90,7 +74,7 @@ public class ConfirmOrderTest extends ShopTest {
 
         click(confirm, R.id.tv_coupon_show);
         Activity coupons = openStarted();
-        click(list(coupons).getChildAt(1).findViewById(R.id.tv_coppon_use));
+        click(list(coupons, R.id.prlv_common).getChildAt(1).findViewById(R.id.tv_coppon_use));
         answer(coupons);
         assertEquals("新人无门槛券", text(confirm, R.id.tv_coupon_show));
         assertEquals("合计：￥31.00元", text(confirm, R.id.tv_order_prices));
@@ -101,7 +85,7 @@ public class ConfirmOrderTest extends ShopTest {
         answer(invoice);
         assertEquals("普通发票,个人,商品明细", text(confirm, R.id.tv_invite));
 
-        String time = pickTime();
+        String time = pickTime(confirm);
         assertTrue(time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         click(confirm, R.id.tv_order_submit);

@@ -1,7 +1,6 @@
 package com.pridatec.chienyun.chienyun.jobs;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.pridatec.chienyun.chienyun.R;
@@ -18,8 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,16 +29,9 @@ public class PayOrderTest extends ShopTest {
     private void submitAndPay(int way) {
         confirm = open(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
                 .putExtra("goods", "1").putExtra("nums", "2"));
-        click(confirm, R.id.tv_dispatch_time);
-        ArrayList<View> ok = new ArrayList<>();
-        dialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        click(ok.get(0));
+        pickTime(confirm);
         click(confirm, R.id.tv_order_submit);
         click(dialog().findViewById(way));
-    }
-
-    private String lastOrder(String token) {
-        return post("/order/dingdan", "access_token", token).optJSONArray("data").optJSONObject(0).optString("id");
     }
 
     @Test
