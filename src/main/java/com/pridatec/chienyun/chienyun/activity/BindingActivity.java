@@ -141,7 +141,7 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
         params.addBodyParameter("type", "3");
         params.addBodyParameter("sta", "1");
         // Request id 0: its reply only produces a toast.
-        InternetInterface.request("http://server.example/tourist/send_mobile_code", params, 0, this);
+        InternetInterface.request("https://server.example/tourist/send_mobile_code", params, 0, this);
 
     }
 

@@ -163,7 +163,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             params.addBodyParameter("access_token", App.getInstance().getToken());
         }
         params.addBodyParameter("id", id);
-        InternetInterface.request("http://shop.example/goods/goods", params, 1, this);
+        InternetInterface.request("https://shop.example/goods/goods", params, 1, this);
     }
 
     private void addToShopCar() {
@@ -174,13 +174,13 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             RequestParams params = new RequestParams();
             params.addBodyParameter("access_token", App.getInstance().getToken());
             params.addBodyParameter("gid", id);
-            InternetInterface.request("http://shop.example/order/cart", params, 2, this);
+            InternetInterface.request("https://shop.example/order/cart", params, 2, this);
         }
     }
 
     private void getPhoneNet() {
         RequestParams params = new RequestParams();
-        InternetInterface.request("http://shop.example/goods/kefu_tel", params, 3, this);
+        InternetInterface.request("https://shop.example/goods/kefu_tel", params, 3, this);
     }
 
     @Override

@@ -169,13 +169,13 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
             params.addBodyParameter("phone", Utils.getText(etPhone));
             params.addBodyParameter("type", "2");
             params.addBodyParameter("sta", "1");
-            InternetInterface.request("http://www.server.example/tourist/send_mobile_code", params, 2, this);
+            InternetInterface.request("https://www.server.example/tourist/send_mobile_code", params, 2, this);
         }
     }
 
     private void AliLogin() {
         showLoading();
-        InternetInterface.request("http://www.server.example/huidiao/app_pay", null, 1, this);
+        InternetInterface.request("https://www.server.example/huidiao/app_pay", null, 1, this);
     }
 
     /**
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
         RequestParams params = new RequestParams();
         params.addBodyParameter("weixin", unionId);
         params.addBodyParameter("type", "1");
-        InternetInterface.request("http://www.server.example/tourist/weixin_login", params, 3, this);
+        InternetInterface.request("https://www.server.example/tourist/weixin_login", params, 3, this);
     }
 
     /**
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
         RequestParams params = new RequestParams();
         params.addBodyParameter("zhifubao", unionId);
         params.addBodyParameter("type", "1");
-        InternetInterface.request("http://www.server.example/tourist/zhifubao_login", params, 4, this);
+        InternetInterface.request("https://www.server.example/tourist/zhifubao_login", params, 4, this);
     }
 
 
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
             params.addBodyParameter("password", Utils.getText(etPwd));
             params.addBodyParameter("type", String.valueOf(1));
             SharedPreferencesUtils.saveUserLogin(new LoginInfo(Utils.getText(etPhone), Utils.getText(etPwd)), this);
-            InternetInterface.request("http://www.server.example/tourist/login", params, 0, this);
+            InternetInterface.request("https://www.server.example/tourist/login", params, 0, this);
         }
 
     }
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
             params.addBodyParameter("phone", Utils.getText(etPhone));
             params.addBodyParameter("code", Utils.getText(etPwd));
             SharedPreferencesUtils.saveUserLogin(new LoginInfo(Utils.getText(etPhone), Utils.getText(etPwd)), this);
-            InternetInterface.request("http://www.server.example/tourist/codelogin", params, 0, this);
+            InternetInterface.request("https://www.server.example/tourist/codelogin", params, 0, this);
         }
 
     }
@@ -282,10 +282,10 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
         String url;
         RequestParams params = new RequestParams();
         if (type == 1) {
-            url = "http://www.server.example/tourist/weixin_login";
+            url = "https://www.server.example/tourist/weixin_login";
             params.addBodyParameter("weixin", id);
         } else {
-            url = "http://www.server.example/tourist/zhifubao_login";
+            url = "https://www.server.example/tourist/zhifubao_login";
             params.addBodyParameter("zhifubao", id);
         }
         params.addBodyParameter("type", "1");
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
                         Intent intent = new Intent(this, BindingActivity.class);
                         intent.putExtra("type", "weixin");
                         intent.putExtra("id", infowx.getOpenid());
-                        intent.putExtra("url", "http://www.server.example/tourist/weixin_login_bang");
+                        intent.putExtra("url", "https://www.server.example/tourist/weixin_login_bang");
                         startActivityForResult(intent, REQUESTCODE);
                     }
                     break;
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
                         Intent intent = new Intent(this, BindingActivity.class);
                         intent.putExtra("type", "zhifubao");
                         intent.putExtra("id", infoAlipay.getOpenid());
-                        intent.putExtra("url", "http://www.server.example/tourist/zhifubao_login_bang");
+                        intent.putExtra("url", "https://www.server.example/tourist/zhifubao_login_bang");
                         startActivityForResult(intent, REQUESTCODE);
                     }
                     break;

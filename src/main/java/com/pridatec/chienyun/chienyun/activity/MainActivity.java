@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
         if (!TextUtils.isEmpty(App.getInstance().getToken())) {
             RequestParams params = new RequestParams();
             params.addBodyParameter("access_token", App.getInstance().getToken());
-            InternetInterface.request("http://www.shop.example/user/gouwuche_nums", params, 2, this);
+            InternetInterface.request("https://www.shop.example/user/gouwuche_nums", params, 2, this);
             tvShopNum.setVisibility(View.GONE);
         }
     }
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
     private void verificaUpdate() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("banben", "1");
-        InternetInterface.request("http://www.shop.example/index/banbenhao", params, 1, this);
+        InternetInterface.request("https://www.shop.example/index/banbenhao", params, 1, this);
     }
 
     @Override

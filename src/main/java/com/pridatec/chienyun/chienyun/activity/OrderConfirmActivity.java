@@ -149,7 +149,7 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("goods", goods);
         params.addBodyParameter("nums", nums);
-        InternetInterface.request("http://api.shop.example/order/querendingdan", params, 1, this);
+        InternetInterface.request("https://api.shop.example/order/querendingdan", params, 1, this);
     }
 
     /**
@@ -176,7 +176,7 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
             else
                 params.addBodyParameter("fapiaotaitou", invoice);
             params.addBodyParameter("peisongtime", Utils.getText(tvDispatchTime));
-            InternetInterface.request("http://api.shop.example/order/order", params, 2, this);
+            InternetInterface.request("https://api.shop.example/order/order", params, 2, this);
         }
     }
 
@@ -237,7 +237,7 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("order_id", order_id);
-        InternetInterface.request("http://api.shop.example/order/pay", params, 3, this);
+        InternetInterface.request("https://api.shop.example/order/pay", params, 3, this);
     }
 
     private void getWechatInfo() {
@@ -245,7 +245,7 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("order_id", order_id);
-        InternetInterface.request("http://api.shop.example/order/payment_ding_wei", params, 5, this);
+        InternetInterface.request("https://api.shop.example/order/payment_ding_wei", params, 5, this);
     }
 
     private final void showTimeDialog() {
@@ -337,7 +337,7 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.pridatec.chienyun.pay");
         receiver = new Receiver();
-        registerReceiver(receiver, intentFilter);
+        registerReceiver(receiver, intentFilter, "com.pridatec.chienyun.chienyun.permission.PAY", null);
     }
 
     public class Receiver extends BroadcastReceiver {

@@ -98,7 +98,7 @@ public class OrderDetailsActivity extends BaseActivity implements InternetCallBa
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("id", id);
-        InternetInterface.request("http://www.shop.example/order/details", params, 1, this);
+        InternetInterface.request("https://www.shop.example/order/details", params, 1, this);
     }
 
 

@@ -128,10 +128,10 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
 
             params.addBodyParameter("checkcode", Utils.getText(etCode));
 
-            String url = "http://www.shop.example/tourist/doregister";
+            String url = "https://www.shop.example/tourist/doregister";
 
             if (ACTION_FORGET.equals(action)) {
-                url = "http://www.shop.example/tourist/find";
+                url = "https://www.shop.example/tourist/find";
 
             }
 
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
                 params.addBodyParameter("type", String.valueOf(1));
             }
 
-            InternetInterface.request("http://www.shop.example/tourist/send_mobile_code", params, TIMETASK, this);
+            InternetInterface.request("https://www.shop.example/tourist/send_mobile_code", params, TIMETASK, this);
 
         }
     }

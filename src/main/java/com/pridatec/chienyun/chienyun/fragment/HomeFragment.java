@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        InternetInterface.request("http://www.mall.example/goods/goods_list", params, 1, this);
+        InternetInterface.request("https://www.mall.example/goods/goods_list", params, 1, this);
     }
 
 
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             RequestParams params = new RequestParams();
             params.addBodyParameter("access_token", App.getInstance().getToken());
             params.addBodyParameter("gid", id);
-            InternetInterface.request("http://www.mall.example/order/cart", params, 2, this);
+            InternetInterface.request("https://www.mall.example/order/cart", params, 2, this);
         }
     }
 
@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void getCarNumNet() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
-        InternetInterface.request("http://www.mall.example/user/gouwuche_nums", params, 3, this);
+        InternetInterface.request("https://www.mall.example/user/gouwuche_nums", params, 3, this);
     }
 
     private void putDateToView() {
@@ -439,7 +439,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void getAreas() {
         RequestParams params = new RequestParams();
-        String url = "http://www.mall.example/goods/city";
+        String url = "https://www.mall.example/goods/city";
         InternetInterface.request(url, params, 0, this);
 
     }

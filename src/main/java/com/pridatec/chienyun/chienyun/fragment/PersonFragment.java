@@ -103,7 +103,7 @@ public class PersonFragment extends BaseFragment implements InternetCallBack{
         RequestParams params = new RequestParams();
         // Request id 1 must match the case in onGetting. A reply with any other id is ignored
         // there.
-        InternetInterface.request("http://www.shop.example/goods/daohang", params, 1, this);
+        InternetInterface.request("https://www.shop.example/goods/daohang", params, 1, this);
     }
 
     /**

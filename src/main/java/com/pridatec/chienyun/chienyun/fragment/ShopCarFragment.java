@@ -82,7 +82,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         showLoading();
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
-        InternetInterface.request("http://www.shop.example/order/cart_list", params, 1, this);
+        InternetInterface.request("https://www.shop.example/order/cart_list", params, 1, this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     private void getCarNumNet() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
-        InternetInterface.request("http://www.shop.example/user/gouwuche_nums", params, 3, this);
+        InternetInterface.request("https://www.shop.example/user/gouwuche_nums", params, 3, this);
     }
 
     @Override
@@ -182,13 +182,13 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             RequestParams params = new RequestParams();
             params.addBodyParameter("access_token", App.getInstance().getToken());
             params.addBodyParameter("gid", id);
-            InternetInterface.request("http://www.shop.example/order/cart", params, 4, this);
+            InternetInterface.request("https://www.shop.example/order/cart", params, 4, this);
         } else {
             showLoading();
             RequestParams params = new RequestParams();
             params.addBodyParameter("access_token", App.getInstance().getToken());
             params.addBodyParameter("id", id);
-            InternetInterface.request("http://www.shop.example/order/cart_del", params, 5, this);
+            InternetInterface.request("https://www.shop.example/order/cart_del", params, 5, this);
         }
     }
 
@@ -201,7 +201,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("ids", item.getId());
-        InternetInterface.request("http://www.shop.example/order/del_cart", params, 2, this);
+        InternetInterface.request("https://www.shop.example/order/del_cart", params, 2, this);
     }
 
 }

@@ -46,7 +46,7 @@ public class Alipay {
                 }
 
                 //发指令
-                context.sendBroadcast(intent);
+                context.sendBroadcast(intent, "com.pridatec.chienyun.chienyun.permission.PAY");
 
             }
 

@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             //0 成功，-1 错误，-2 用户取消
-            sendBroadcast(new Intent("com.pridatec.chienyun.pay").putExtra("sta", resp.errCode));
+            sendBroadcast(new Intent("com.pridatec.chienyun.pay").putExtra("sta", resp.errCode), "com.pridatec.chienyun.chienyun.permission.PAY");
         }
         finish();
     }

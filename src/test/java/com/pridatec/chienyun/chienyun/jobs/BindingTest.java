@@ -24,7 +24,7 @@ public class BindingTest extends ShopTest {
     public void codeCountsDownAndBindingLogsIn() {
         String phone = newPhone(), id = "wx" + phone;
         BindingActivity binding = open(BindingActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindingActivity.class)
-                .putExtra("type", "weixin").putExtra("id", id).putExtra("url", "http://www.server.example/tourist/weixin_login_bang"));
+                .putExtra("type", "weixin").putExtra("id", id).putExtra("url", "https://www.server.example/tourist/weixin_login_bang"));
         type(binding, R.id.et_phone, "2" + phone.substring(1));
         click(binding, R.id.tv_code);
         assertEquals("手机号输入错误", toast());

@@ -85,7 +85,7 @@ public class ChangePwdActivity extends BaseActivity implements InternetCallBack 
             params.addBodyParameter("access_token", App.getInstance().getToken());
             params.addBodyParameter("oldpassword", Utils.getText(etAcpOldPassword));
             params.addBodyParameter("newpassword", Utils.getText(etAcpNewPassword));
-            InternetInterface.request("http://api.service.example/user/edit_password", params, 0, this);
+            InternetInterface.request("https://api.service.example/user/edit_password", params, 0, this);
         }
     }
 

@@ -74,7 +74,7 @@ public class CouponActivity extends BaseActivity implements PullToRefreshBase.On
         params.addBodyParameter("page", "" + page);
         params.addBodyParameter("listRows", "10");
         params.addBodyParameter("access_token", App.getInstance().getToken());
-        InternetInterface.request("http://api.service.example/order/youhuiquan", params, 1, this);
+        InternetInterface.request("https://api.service.example/order/youhuiquan", params, 1, this);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class InvitationActivity extends BaseActivity implements InternetCallBack
         showLoading();
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
-        InternetInterface.request("http://api.service.example/user/yaoqingma", params, 1, this);
+        InternetInterface.request("https://api.service.example/user/yaoqingma", params, 1, this);
     }
 
     @OnClick(R.id.ib_head_back)

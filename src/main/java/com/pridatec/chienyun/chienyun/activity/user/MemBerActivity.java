@@ -218,7 +218,7 @@ public class MemBerActivity extends BaseActivity implements InternetCallBack, Vi
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.pridatec.chienyun.pay");
         receiver = new Receiver();
-        registerReceiver(receiver, intentFilter);
+        registerReceiver(receiver, intentFilter, "com.pridatec.chienyun.chienyun.permission.PAY", null);
     }
 
     private void getAlipayInfo() {

@@ -436,7 +436,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.pridatec.chienyun.pay");
         receiver = new Receiver();
-        OrderListActivity.this.registerReceiver(receiver, intentFilter);
+        OrderListActivity.this.registerReceiver(receiver, intentFilter, "com.pridatec.chienyun.chienyun.permission.PAY", null);
     }
 
     public class Receiver extends BroadcastReceiver {

@@ -69,7 +69,7 @@ public class PaySuccessActivity extends BaseActivity implements InternetCallBack
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("id", id);
-        InternetInterface.request("http://www.shop-backend.example/order/details", params, 1, this);
+        InternetInterface.request("https://www.shop-backend.example/order/details", params, 1, this);
     }
 
     @Override
