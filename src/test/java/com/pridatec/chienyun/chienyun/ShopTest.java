@@ -139,6 +139,22 @@ public abstract class ShopTest {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Leaves that open screen as Android does: pause, stop, destroy. */
+    protected void close(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) controller.pause().stop().destroy();
+        }
+    }
+
+    /** The java.util.Timer threads alive now. */
+    protected static List<Thread> timers() {
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) timers.add(thread);
+        }
+        return timers;
+    }
+
     protected Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -42,6 +42,7 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
     private boolean isClick = true;
     private String id;
     private String url;
+    private CountDown countDown;
 
     @Override
     public void initView() {
@@ -113,7 +114,7 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
             // while it runs.
             if (isClick) {
                 isClick = false;
-                new CountDown(60, 1, new CountDown.CountDownCallback() {
+                countDown = new CountDown(60, 1, new CountDown.CountDownCallback() {
                     @Override
                     public void ongoingCallback(long millisUntilFinished) {
                         tvCode.setText(millisUntilFinished + "s");
@@ -125,7 +126,8 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
                         tvCode.setText("重新获取");
 
                     }
-                }).start();
+                });
+                countDown.start();
                 // Sent after the countdown starts. A failed send does not reset isClick, so a
                 // retry waits for the countdown to end.
                 getSMSNet();
@@ -178,6 +180,14 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
         }
     }
 }

@@ -200,7 +200,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                     break;
                 case 2:
                     OperateResultInfo info = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
-                    if (info.getSta() == 1){
+                    if (info.getSta() == 1 && details != null){
                         details.setTotal(details.getTotal()+1);
                         tvShopNum.setText(details.getTotal() + "");
                         tvShopNum.setVisibility(View.VISIBLE);

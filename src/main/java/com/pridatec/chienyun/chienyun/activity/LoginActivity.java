@@ -449,4 +449,12 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -289,6 +289,7 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
                 Log.e("AppUpdate", "更新包下载完成");
+                updateDialog.dismiss();
                 Utils.openFile(getApplicationContext(), new File(path));
             }
 
@@ -313,7 +314,6 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.e("AppUpdate", "更新包下载失败");
-                Utils.openFile(getApplicationContext(), new File(path));
                 updateDialog.cancel();
             }
         });

@@ -253,4 +253,12 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

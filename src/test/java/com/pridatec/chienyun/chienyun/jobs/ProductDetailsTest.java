@@ -1,16 +1,19 @@
 package com.pridatec.chienyun.chienyun.jobs;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.pridatec.chienyun.chienyun.R;
 import com.pridatec.chienyun.chienyun.ShopTest;
+import com.pridatec.chienyun.chienyun.activity.CommodityDetailsActivity;
 import com.pridatec.chienyun.chienyun.activity.LoginActivity;
 import com.pridatec.chienyun.chienyun.activity.MainActivity;
 import com.pridatec.chienyun.chienyun.app.App;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,5 +56,18 @@ public class ProductDetailsTest extends ShopTest {
         assertTrue(details.isFinishing());
         assertFalse(main.findViewById(R.id.tv_home_tab2).isEnabled());
         assertEquals("桶装水", text(main, R.id.tv_car_title));
+    }
+
+    @Test
+    public void addWorksWhenDetailsFailedToLoad() throws Exception {
+        String token = logIn();
+        serverDown();
+        Activity details = open(CommodityDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("id", "3"));
+        assertEquals("网络错误", toast());
+        System.setProperty("shop.server", server.getUrl());
+        click(details, R.id.tv_good_add);
+        assertEquals("加入购物车成功", toast());
+        assertEquals(1, post("/user/gouwuche_nums", "access_token", token).optInt("data"));
     }
 }

@@ -9,6 +9,8 @@ import com.pridatec.chienyun.chienyun.activity.LoginActivity;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +29,7 @@ public class SmsLoginTest extends ShopTest {
         click(get);
         assertEquals("请输入正确的手机格式", toast());
         type(login, R.id.et_phone, phone);
+        List<Thread> timers = timers();
         click(get);
         assertEquals("验证码已发送", toast());
         awaitText(get, "重新发送(");
@@ -36,5 +39,11 @@ public class SmsLoginTest extends ShopTest {
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
         assertTrue(loggedIn());
+        List<Thread> countdown = timers();
+        countdown.removeAll(timers);
+        assertEquals(1, countdown.size());
+        close(login);
+        waitFor(() -> !countdown.get(0).isAlive());
+        assertFalse(countdown.get(0).isAlive());
     }
 }
