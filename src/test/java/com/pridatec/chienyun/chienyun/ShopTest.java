@@ -75,6 +75,11 @@ public abstract class ShopTest {
         System.clearProperty("umeng.name");
         System.clearProperty("alipay.userid");
         server.setVersionCode(1);
+        serverUp();
+    }
+
+    /** Points the app at the shop server replacement again. */
+    protected static void serverUp() {
         System.setProperty("shop.server", server.getUrl());
     }
 

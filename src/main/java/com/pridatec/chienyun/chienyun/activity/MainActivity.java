@@ -24,6 +24,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pridatec.chienyun.chienyun.R;
+import com.pridatec.chienyun.chienyun.activity.user.SettingActivity;
 import com.pridatec.chienyun.chienyun.app.App;
 import com.pridatec.chienyun.chienyun.basic.BaseActivity;
 import com.pridatec.chienyun.chienyun.bean.HomeCarNumInfo;
@@ -290,7 +291,11 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
             public void onSuccess(ResponseInfo<File> responseInfo) {
                 Log.e("AppUpdate", "更新包下载完成");
                 updateDialog.dismiss();
-                Utils.openFile(getApplicationContext(), new File(path));
+                if (SettingActivity.isSignedLikeThisApp(MainActivity.this, new File(path))) {
+                    Utils.openFile(getApplicationContext(), new File(path));
+                } else {
+                    Log.e("AppUpdate", "更新包签名不一致");
+                }
             }
 
             //总进度，当前进度，是否正在上传
@@ -298,7 +303,7 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
             public void onLoading(long total, long current, boolean isUploading) {
                 super.onLoading(total, current, isUploading);
                 Log.e("AppUpdate", "更新包下载中total==" + total + " current==" + current + "版本名称==" + versionName);
-                updateDialog.setData((double) current / (double) total, "正在下载新版本");
+                if (total > 0) updateDialog.setData((double) current / (double) total, "正在下载新版本");
 
             }
 

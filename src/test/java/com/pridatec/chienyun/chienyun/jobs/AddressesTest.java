@@ -44,4 +44,18 @@ public class AddressesTest extends ShopTest {
         assertEquals(AddAddressActivity.class.getName(), add.getComponent().getClassName());
         assertNull(add.getSerializableExtra("address"));
     }
+
+    @Test
+    public void eachReplyActsOnItsOwnRow() {
+        String token = logIn();
+        String first = address(token);
+        address(token);
+        Activity a = open(AddressManageActivity.class);
+        row(a, R.id.prlv_common, 1).findViewById(R.id.btn_ila_delete).performClick();
+        click(row(a, R.id.prlv_common, 0).findViewById(R.id.cb_ila_default));
+        assertEquals(1, rows(a, R.id.prlv_common));
+        assertEquals("默认地址", text(row(a, R.id.prlv_common, 0), R.id.cb_ila_default));
+        JSONArray all = post("/user/address", "access_token", token).optJSONArray("data");
+        assertEquals(first + " 2", all.optJSONObject(0).optString("id") + " " + all.optJSONObject(0).optString("moren"));
+    }
 }

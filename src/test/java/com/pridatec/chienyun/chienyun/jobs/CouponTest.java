@@ -6,6 +6,7 @@ import android.view.View;
 import com.pridatec.chienyun.chienyun.R;
 import com.pridatec.chienyun.chienyun.ShopTest;
 import com.pridatec.chienyun.chienyun.activity.MainActivity;
+import com.pridatec.chienyun.chienyun.activity.user.CouponActivity;
 
 import org.junit.Test;
 
@@ -36,5 +37,18 @@ public class CouponTest extends ShopTest {
         click(row(coupons, R.id.prlv_common, 1).findViewById(R.id.tv_coppon_use));
         assertTrue(coupons.isFinishing());
         assertFalse(main.findViewById(R.id.tv_home_tab1).isEnabled());
+    }
+
+    @Test
+    public void pullAfterFailedPullLoads() throws Exception {
+        String token = logIn();
+        Activity coupons = open(CouponActivity.class);
+        serverDown();
+        pull(coupons.findViewById(R.id.prlv_common), 400);
+        serverUp();
+        post("/order/order", "access_token", token, "goods", "1", "nums", "1", "aid", address(token),
+                "youhuijuan", coupon(token, 0));
+        pull(coupons.findViewById(R.id.prlv_common), 400);
+        assertEquals("已使用", text(row(coupons, R.id.prlv_common, 0), R.id.tv_coppon_use));
     }
 }

@@ -58,9 +58,7 @@ public class LaunchTest extends ShopTest {
         assertEquals(100, ((DownloadProgressDialog) dialog()).getProgress());
         File apk = new File(Environment.getExternalStorageDirectory(), "chienyun/download/user/chienyun-2.apk");
         assertEquals("update package, version 2", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
-        Intent install = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(apk.getPath(), install.getData().getPath());
+        openedNoInstaller(); // the file is not a package signed like the app
     }
 
     @Test
@@ -71,6 +69,10 @@ public class LaunchTest extends ShopTest {
         server.setVersionCode(3); // the offered package is gone: its download answers 404
         click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(dialog().isShowing());
+        openedNoInstaller();
+    }
+
+    private void openedNoInstaller() {
         for (Intent started; (started = nextStarted()) != null; ) {
             assertNotEquals(Intent.ACTION_VIEW, started.getAction());
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.pridatec.chienyun.chienyun.R;
 import com.pridatec.chienyun.chienyun.ShopTest;
 import com.pridatec.chienyun.chienyun.activity.MainActivity;
+import com.pridatec.chienyun.chienyun.activity.user.OrderListActivity;
 
 import org.junit.Test;
 
@@ -55,5 +56,20 @@ public class OrderListTest extends ShopTest {
         click(dialog().findViewById(R.id.tv_pay_alipay));
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals("支付失败", toast());
+    }
+
+    @Test
+    public void pullUpAfterFailedPullUpLoadsTheNextPage() throws Exception {
+        String token = logIn();
+        String aid = address(token);
+        for (int i = 0; i < 11; i++) {
+            post("/order/order", "access_token", token, "goods", "1", "nums", "1", "aid", aid, "youhuijuan", "");
+        }
+        Activity list = open(OrderListActivity.class);
+        serverDown();
+        pull(list.findViewById(R.id.prlv_order), -400);
+        serverUp();
+        pull(list.findViewById(R.id.prlv_order), -400);
+        assertEquals(11, rows(list, R.id.prlv_order));
     }
 }

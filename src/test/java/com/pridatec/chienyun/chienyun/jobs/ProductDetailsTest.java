@@ -65,7 +65,7 @@ public class ProductDetailsTest extends ShopTest {
         Activity details = open(CommodityDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("id", "3"));
         assertEquals("网络错误", toast());
-        System.setProperty("shop.server", server.getUrl());
+        serverUp();
         click(details, R.id.tv_good_add);
         assertEquals("加入购物车成功", toast());
         assertEquals(1, post("/user/gouwuche_nums", "access_token", token).optInt("data"));

@@ -167,8 +167,7 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
                     case 1:
                         OperateResultInfo result1 = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
                         if (result1.getSta() == 1) {
-                            // Reads the row stored by setToDefault. If another row action starts
-                            // before this reply arrives, the newer position is used.
+                            // position is the row setToDefault was called for (see replyFor).
                             if (mList.get(position).getMoren().equals("2")) {
                                 mAdapter.setDefault("1");
                             } else {
@@ -198,9 +197,20 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
     }
 
     /**
-     * Row index of the last set-default or delete request, read when its reply arrives.
+     * Row index of the set-default or delete request whose reply is being handled.
      */
     int position;
+
+    /** Hands a reply on to onGetting with position at that row's index in the list as it is now. */
+    private InternetCallBack replyFor(final AddressBean address) {
+        return new InternetCallBack() {
+            @Override
+            public void onGetting(Boolean isSuccess, String result, int requstId) {
+                position = mList.indexOf(address);
+                AddressManageActivity.this.onGetting(isSuccess && position >= 0, result, requstId);
+            }
+        };
+    }
 
     @Override
     public void setToDefault(int position) {
@@ -217,7 +227,7 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
         }
         String url = "https://www.shop.example/user/edit_address";
         // Request id 1 routes the reply to the default branch in onGetting; delete uses 2.
-        InternetInterface.request(url, params, 1, this);
+        InternetInterface.request(url, params, 1, replyFor(mList.get(position)));
     }
 
     @Override
@@ -227,7 +237,7 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("id", mList.get(position).getId());
         String url = "https://www.shop.example/user/del_address";
-        InternetInterface.request(url, params, 2, this);
+        InternetInterface.request(url, params, 2, replyFor(mList.get(position)));
     }
 
     @Override

@@ -118,6 +118,10 @@ public class CouponActivity extends BaseActivity implements PullToRefreshBase.On
                     prlvCommon.onRefreshComplete();
                     break;
             }
+        } else {
+            // the page failed: the next request asks for it again
+            page--;
+            prlvCommon.onRefreshComplete();
         }
     }
 

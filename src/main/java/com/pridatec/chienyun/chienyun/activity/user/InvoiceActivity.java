@@ -105,6 +105,7 @@ public class InvoiceActivity extends BaseActivity {
                         }else{
                             llInvoiceInfo.setVisibility(View.GONE);
                             llTaiTou.setVisibility(View.VISIBLE);
+                            view2.setVisibility(View.VISIBLE);
                         }
                         break;
                     case R.id.rb_invoice2:
@@ -116,6 +117,7 @@ public class InvoiceActivity extends BaseActivity {
                         }else{
                             llInvoiceInfo.setVisibility(View.VISIBLE);
                             llTaiTou.setVisibility(View.VISIBLE);
+                            view2.setVisibility(View.VISIBLE);
                         }
                         break;
                     case R.id.rb_invoice3:
@@ -146,9 +148,11 @@ public class InvoiceActivity extends BaseActivity {
                         if(rbInvoice1.isChecked()){
                             llInvoiceInfo.setVisibility(View.GONE);
                             llTaiTou.setVisibility(View.VISIBLE);
+                            view2.setVisibility(View.VISIBLE);
                         }else if(rbInvoice2.isChecked()){
                             llInvoiceInfo.setVisibility(View.VISIBLE);
                             llTaiTou.setVisibility(View.VISIBLE);
+                            view2.setVisibility(View.VISIBLE);
                         }
                         break;
                 }

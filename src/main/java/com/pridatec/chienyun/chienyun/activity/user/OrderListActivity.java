@@ -271,7 +271,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * requstId picks the handler: 1 list, 2 cancel, 3 receipt, 4 Alipay info, 5 WeChat info. On
-     * failure only the loading indicator is dismissed.
+     * failure the loading indicator is dismissed, and a failed list page is asked for again next time.
      */
     @Override
     public void onGetting(Boolean isSuccess, String result, int requstId) {
@@ -316,6 +316,10 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
                     WechatPay(wechatApplyInfo);
                     break;
             }
+        } else if (requstId == 1) {
+            // the page failed: the next request asks for it again
+            page--;
+            prlvOrder.onRefreshComplete();
         }
 
     }

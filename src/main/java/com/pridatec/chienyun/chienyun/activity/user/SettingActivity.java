@@ -1,6 +1,7 @@
 package com.pridatec.chienyun.chienyun.activity.user;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -123,6 +124,15 @@ public class SettingActivity extends BaseActivity {
         promptDialog.show();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 321 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            App.getInstance().createSDCardDir();
+            updateApp(App.getInstance().getUpdateInfo().getData().getLink());
+        }
+    }
+
     public void updateApp(String url) {
         //创建进度对话框
         updateDialog = new DownloadProgressDialog(this, "版本升级中，请稍后。");
@@ -138,7 +148,7 @@ public class SettingActivity extends BaseActivity {
                 updateDialog.cancel();
                 //下载完成
                 File apk = new File(path);
-                if (isSignedLikeThisApp(apk)) {
+                if (isSignedLikeThisApp(SettingActivity.this, apk)) {
                     Utils.openFile(getApplicationContext(), apk);
                 } else {
                     Log.e("dev", "更新包签名不一致");
@@ -149,7 +159,7 @@ public class SettingActivity extends BaseActivity {
             public void onLoading(long total, long current, boolean isUploading) {
                 super.onLoading(total, current, isUploading);
                 Log.e("dev", "更新包下载中total==" + total + " current==" + current + "版本名称==" + versionName);
-                updateDialog.setData((double) current / total, "正在下载新版本");
+                if (total > 0) updateDialog.setData((double) current / total, "正在下载新版本");
             }
 
             @Override
@@ -170,15 +180,15 @@ public class SettingActivity extends BaseActivity {
         updateDialog.show();
     }
 
-    private boolean isSignedLikeThisApp(File apk) {
+    public static boolean isSignedLikeThisApp(Context context, File apk) {
         try {
-            PackageManager pm = getPackageManager();
+            PackageManager pm = context.getPackageManager();
             PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
             if (archive == null || archive.signatures == null || archive.signatures.length == 0
-                    || !getPackageName().equals(archive.packageName)) {
+                    || !context.getPackageName().equals(archive.packageName)) {
                 return false;
             }
-            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo installed = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return Arrays.equals(archive.signatures, installed.signatures);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
