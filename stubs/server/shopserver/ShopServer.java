@@ -58,7 +58,6 @@ public class ShopServer {
             {"6", "西湖桶装水", "20.00", "18.9L", "【杭州特供】", "同城配送", "64", "19kg", "1桶", "家庭办公", "桶装水", "桶", "杭州市"},
     };
     private static final Map<String, String[]> CITY_GOODS = Map.of("杭州市", new String[]{"5", "6", "1"});
-    private static final String[] RECOMMEND = {"1", "2", "3"};
     /** level (1 province, 2 city, 3 district), id, name, in tree order */
     private static final String[][] AREAS = {
             {"1", "330000", "浙江省"}, {"2", "330100", "杭州市"}, {"3", "330106", "西湖区"}, {"3", "330102", "上城区"},
@@ -83,6 +82,7 @@ public class ShopServer {
     private final List<Map<String, Object>> areaTree = new ArrayList<>();
     private int seq = 100;
     private int versionCode = 1;
+    private String[] recommended = {"1", "2", "3"};
 
     private static class Account {
         String phone, password, invite, weixin, zhifubao, level;
@@ -133,6 +133,11 @@ public class ShopServer {
     /** The last SMS code made for that phone. */
     public synchronized String codeFor(String phone) {
         return codes.get(phone);
+    }
+
+    /** The goods /goods/goods_list recommends (default 1, 2, 3). */
+    public synchronized void setRecommended(String... ids) {
+        recommended = ids;
     }
 
     /** The banbenhao /index/banbenhao reports (default 1, the app's own versionCode). */
@@ -224,7 +229,7 @@ public class ShopServer {
             String[] ids = CITY_GOODS.get(city);
             List<Object> data = new ArrayList<>(), goods = new ArrayList<>();
             for (String[] g : GOODS) if (ids == null || Arrays.asList(ids).contains(g[0])) data.add(row(g));
-            for (String id : RECOMMEND) goods.add(row(goods(id)));
+            for (String id : recommended) goods.add(row(goods(id)));
             String msg = empty(city) || city.equals("全国") ? "获取成功" : ids != null ? "已切换到" + city : city + "暂无专属商品，为您显示全部商品";
             return ok(msg, "kefu", KEFU,
                     "banner", List.of(map("pic", "/uploads/banner1.png"), map("pic", "/uploads/banner2.png"), map("pic", "/uploads/banner3.png")),

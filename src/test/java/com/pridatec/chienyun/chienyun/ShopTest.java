@@ -75,6 +75,7 @@ public abstract class ShopTest {
         System.clearProperty("umeng.name");
         System.clearProperty("alipay.userid");
         server.setVersionCode(1);
+        server.setRecommended("1", "2", "3");
         serverUp();
     }
 

@@ -45,9 +45,9 @@ public class HomeAdapter extends HeadFooterAdapter<HomePageResponse.DataBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof ContentViewHolder){
             final ContentViewHolder myHolder = (ContentViewHolder) holder;
-            // Positions are offset by both counts. With mHeaderCount 1 and mBottomCount 0,
-            // position 1 reads list index 0.
-            final HomePageResponse.DataBean item = list.get(position - mBottomCount - mHeaderCount);
+            // Positions are offset by the header count: with mHeaderCount 1, position 1 reads list
+            // index 0. Bottom rows come after the list, so they shift nothing.
+            final HomePageResponse.DataBean item = list.get(position - mHeaderCount);
 
             // getPic is appended to a fixed prefix, so it is expected to hold a path rather than a
             // full URL.

@@ -212,42 +212,48 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.recom_view1:
                 if (TextUtils.isEmpty(App.getInstance().getToken())) {
                     startActivity(new Intent(getActivity(), LoginActivity.class).setAction("HomeFragment"));
-                } else if (homePageResponse != null && homePageResponse.getGoods() != null) {
+                } else if (homePageResponse != null && homePageResponse.getGoods() != null
+                        && homePageResponse.getGoods().size() > 0) {
                     intent.setClass(getActivity(), CommodityDetailsActivity.class);
                     intent.putExtra("id", homePageResponse.getGoods().get(0).getId());
                     startActivity(intent);
                 }
                 break;
             case R.id.iv_recommed_add1:
-                if (homePageResponse != null && homePageResponse.getGoods() != null) {
+                if (homePageResponse != null && homePageResponse.getGoods() != null
+                        && homePageResponse.getGoods().size() > 0) {
                     addToShop(homePageResponse.getGoods().get(0).getId());
                 }
                 break;
             case R.id.recom_view2:
                 if (TextUtils.isEmpty(App.getInstance().getToken())) {
                     startActivity(new Intent(getActivity(), LoginActivity.class).setAction("HomeFragment"));
-                } else if (homePageResponse != null && homePageResponse.getGoods() != null) {
+                } else if (homePageResponse != null && homePageResponse.getGoods() != null
+                        && homePageResponse.getGoods().size() > 1) {
                     intent.setClass(getActivity(), CommodityDetailsActivity.class);
                     intent.putExtra("id", homePageResponse.getGoods().get(1).getId());
                     startActivity(intent);
                 }
                 break;
             case R.id.iv_recommed_add2:
-                if (homePageResponse != null && homePageResponse.getGoods() != null) {
+                if (homePageResponse != null && homePageResponse.getGoods() != null
+                        && homePageResponse.getGoods().size() > 1) {
                     addToShop(homePageResponse.getGoods().get(1).getId());
                 }
                 break;
             case R.id.recom_view3:
                 if (TextUtils.isEmpty(App.getInstance().getToken())) {
                     startActivity(new Intent(getActivity(), LoginActivity.class).setAction("HomeFragment"));
-                } else if (homePageResponse != null && homePageResponse.getGoods() != null) {
+                } else if (homePageResponse != null && homePageResponse.getGoods() != null
+                        && homePageResponse.getGoods().size() > 2) {
                     intent.setClass(getActivity(), CommodityDetailsActivity.class);
                     intent.putExtra("id", homePageResponse.getGoods().get(2).getId());
                     startActivity(intent);
                 }
                 break;
             case R.id.iv_recommed_add3:
-                if (homePageResponse != null && homePageResponse.getGoods() != null) {
+                if (homePageResponse != null && homePageResponse.getGoods() != null
+                        && homePageResponse.getGoods().size() > 2) {
                     addToShop(homePageResponse.getGoods().get(2).getId());
                 }
                 break;
@@ -472,6 +478,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onDestroy() {
         super.onDestroy();
         mCityPickerDialog = null;
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
+        if (instants == this) {
+            instants = null;
+        }
     }
 
     @Override

@@ -141,7 +141,9 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     HomeCarNumInfo carNum = (HomeCarNumInfo) JsonPraise.jsonToObj(result, HomeCarNumInfo.class);
                     if (1 == carNum.getSta()) {
                         MainActivity activity = (MainActivity) getActivity();
-                        activity.setCarNum(carNum.getData());
+                        if (activity != null) {
+                            activity.setCarNum(carNum.getData());
+                        }
                     }
                     break;
                 case 4:
@@ -204,4 +206,11 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         InternetInterface.request("https://www.shop.example/order/del_cart", params, 2, this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instants == this) {
+            instants = null;
+        }
+    }
 }

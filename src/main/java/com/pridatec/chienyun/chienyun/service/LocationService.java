@@ -20,6 +20,10 @@ public class LocationService {
         client.registerLocationListener(listener);
     }
 
+    public void unregisterListener(BDAbstractLocationListener listener) {
+        client.unRegisterLocationListener(listener);
+    }
+
     /**
      * Asks for the address, so the city comes back, once a second.
      */

@@ -43,6 +43,15 @@ public class CityTest extends ShopTest {
         assertEquals("纯净水", text(gridRow(again, 2), R.id.tv_commodity_name));
     }
 
+    @Test
+    public void cityFoundAfterAnEarlierHomeClosed() {
+        close(open(MainActivity.class));
+        HomeFragment.instants = null;
+        System.setProperty("baidu.city", "杭州市");
+        MainActivity main = open(MainActivity.class);
+        assertEquals("杭州市", text(main, R.id.tv_city_show));
+    }
+
     private void pick(String... names) {
         ListView list = dialog().findViewById(R.id.lv_city);
         for (String name : names) {

@@ -20,6 +20,17 @@ import static org.junit.Assert.assertSame;
 public class HomePageTest extends ShopTest {
 
     @Test
+    public void missingRecommendedGoodsAddNothing() {
+        String token = logIn();
+        MainActivity main = open(MainActivity.class);
+        server.setRecommended("1", "2");
+        pull(main.findViewById(R.id.swipeToLoadLayout), 300);
+        click(main, R.id.recom_view3);
+        click(main, R.id.iv_recommed_add3);
+        assertEquals(0, post("/user/gouwuche_nums", "access_token", token).optInt("data"));
+    }
+
+    @Test
     public void pageFillsAndPullsReloadIt() {
         MainActivity main = open(MainActivity.class);
         assertEquals(3, ((ViewGroup) ((ViewGroup) main.findViewById(R.id.bannner)).getChildAt(1)).getChildCount());
