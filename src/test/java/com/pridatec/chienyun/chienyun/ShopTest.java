@@ -42,6 +42,8 @@ import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,7 +63,7 @@ public abstract class ShopTest {
             server = new ShopServer(0);
             server.start();
         }
-        System.setProperty("shop.server", server.getUrl());
+        serverUp();
     }
 
     @Before
@@ -150,6 +152,19 @@ public abstract class ShopTest {
         for (ActivityController<?> controller : controllers) {
             if (controller.get() == activity) controller.pause().stop().destroy();
         }
+    }
+
+    /**
+     * Closes the screen and waits (at most 10 s) for the one java.util.Timer thread started since
+     * before was taken to end.
+     */
+    protected void closeEndsTimer(Activity activity, List<Thread> before) {
+        List<Thread> started = timers();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+        close(activity);
+        waitFor(() -> !started.get(0).isAlive());
+        assertFalse(started.get(0).isAlive());
     }
 
     /** The java.util.Timer threads alive now. */

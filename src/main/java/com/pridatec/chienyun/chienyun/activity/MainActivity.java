@@ -291,8 +291,9 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
             public void onSuccess(ResponseInfo<File> responseInfo) {
                 Log.e("AppUpdate", "更新包下载完成");
                 updateDialog.dismiss();
-                if (SettingActivity.isSignedLikeThisApp(MainActivity.this, new File(path))) {
-                    Utils.openFile(getApplicationContext(), new File(path));
+                File apk = new File(path);
+                if (SettingActivity.isSignedLikeThisApp(MainActivity.this, apk)) {
+                    Utils.openFile(getApplicationContext(), apk);
                 } else {
                     Log.e("AppUpdate", "更新包签名不一致");
                 }

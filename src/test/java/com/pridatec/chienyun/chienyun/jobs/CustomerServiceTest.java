@@ -20,7 +20,7 @@ public class CustomerServiceTest extends ShopTest {
         click(main, R.id.iv_custom_call);
         click(dialog().findViewById(R.id.tv_custom_call));
         assertEquals("商家暂未设置设置客服账号", toast());
-        System.setProperty("shop.server", server.getUrl());
+        serverUp();
         pull(main.findViewById(R.id.swipeToLoadLayout), 300);
         click(main, R.id.iv_custom_call);
         assertEquals("咨询电话：400-800-1234", text(dialog().getWindow().getDecorView(), R.id.tv_custom_phone));

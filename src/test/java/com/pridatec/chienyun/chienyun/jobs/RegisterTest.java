@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 13: register. */
@@ -41,17 +40,13 @@ public class RegisterTest extends ShopTest {
         click(reg, R.id.tv_code);
         assertEquals("验证码已发送", toast());
         awaitText((TextView) reg.findViewById(R.id.tv_code), "重新发送(");
-        List<Thread> countdown = timers();
-        countdown.removeAll(timers);
         type(reg, R.id.et_code, server.codeFor(phone));
         type(reg, R.id.et_pwd, "abc123");
         type(reg, R.id.et_confirm_pwd, "abc123");
         click(reg, R.id.tv_reg);
         assertEquals("注册成功", toast());
         assertTrue(reg.isFinishing());
-        close(reg);
-        waitFor(() -> !countdown.get(0).isAlive());
-        assertFalse(countdown.get(0).isAlive());
+        closeEndsTimer(reg, timers);
         assertEquals(1, post("/tourist/login", "phone", phone, "password", "abc123", "type", "1").optInt("sta"));
     }
 }

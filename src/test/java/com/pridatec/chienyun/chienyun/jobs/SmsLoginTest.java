@@ -39,11 +39,6 @@ public class SmsLoginTest extends ShopTest {
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
         assertTrue(loggedIn());
-        List<Thread> countdown = timers();
-        countdown.removeAll(timers);
-        assertEquals(1, countdown.size());
-        close(login);
-        waitFor(() -> !countdown.get(0).isAlive());
-        assertFalse(countdown.get(0).isAlive());
+        closeEndsTimer(login, timers);
     }
 }

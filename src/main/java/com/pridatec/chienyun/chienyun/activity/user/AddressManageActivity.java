@@ -214,7 +214,6 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
 
     @Override
     public void setToDefault(int position) {
-        this.position = position;
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("id", mList.get(position).getId());
@@ -232,7 +231,6 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
 
     @Override
     public void deleteAddress(int position) {
-        this.position = position;
         RequestParams params = new RequestParams();
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("id", mList.get(position).getId());
