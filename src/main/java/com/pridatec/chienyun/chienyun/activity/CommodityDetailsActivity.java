@@ -65,21 +65,21 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     public void initView() {
         setContentView(R.layout.layout_commodity_details);
         headView = View.inflate(this, R.layout.head_details, null);
-        convenientBanner = (ConvenientBanner) findView(R.id.convenientBanner, headView);
-        tvCount = (TextView) findView(R.id.tv_count, headView);
-        tvGoodTitle = (TextView) findView(R.id.tv_good_title, headView);
-        tvGoodName = (TextView) findView(R.id.tv_good_name, headView);
-        tvGoodPrice = (TextView) findView(R.id.tv_good_price, headView);
-        tvGoodXiao = (TextView) findView(R.id.tv_good_xiao, headView);
-        tvGoodWeight = (TextView) findView(R.id.tv_good_weight, headView);
-        tvGoodCapacity = (TextView) findView(R.id.tv_good_capacity, headView);
-        tvGoodNum = (TextView) findView(R.id.tv_good_num, headView);
-        tvGoodScene = (TextView) findView(R.id.tv_good_scene, headView);
-        tvGoodClass = (TextView) findView(R.id.tv_good_class, headView);
-        tvGoodCompany = (TextView) findView(R.id.tv_good_company, headView);
-        tvGoodExpress = (TextView) findView(R.id.tv_good_express, headView);
-        tvGoodId = (TextView) findView(R.id.tv_good_id, headView);
-        tvGoodArea = (TextView) findView(R.id.tv_good_area, headView);
+        convenientBanner = findView(R.id.convenientBanner, headView);
+        tvCount = findView(R.id.tv_count, headView);
+        tvGoodTitle = findView(R.id.tv_good_title, headView);
+        tvGoodName = findView(R.id.tv_good_name, headView);
+        tvGoodPrice = findView(R.id.tv_good_price, headView);
+        tvGoodXiao = findView(R.id.tv_good_xiao, headView);
+        tvGoodWeight = findView(R.id.tv_good_weight, headView);
+        tvGoodCapacity = findView(R.id.tv_good_capacity, headView);
+        tvGoodNum = findView(R.id.tv_good_num, headView);
+        tvGoodScene = findView(R.id.tv_good_scene, headView);
+        tvGoodClass = findView(R.id.tv_good_class, headView);
+        tvGoodCompany = findView(R.id.tv_good_company, headView);
+        tvGoodExpress = findView(R.id.tv_good_express, headView);
+        tvGoodId = findView(R.id.tv_good_id, headView);
+        tvGoodArea = findView(R.id.tv_good_area, headView);
         adapter = new DetailImgAdapter(null, this);
         id = getIntent().getStringExtra("id");
     }
@@ -189,7 +189,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    details = (CommdityInfo) JsonPraise.jsonToObj(result, CommdityInfo.class);
+                    details = JsonPraise.jsonToObj(result, CommdityInfo.class);
                     if (details != null) {
                         if (details.getSta() == 1) {
                             putDataToView();
@@ -199,7 +199,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                     }
                     break;
                 case 2:
-                    OperateResultInfo info = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo info = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     if (info.getSta() == 1 && details != null){
                         details.setTotal(details.getTotal()+1);
                         tvShopNum.setText(details.getTotal() + "");
@@ -208,7 +208,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                     toastMsg(info.getMsg());
                     break;
                 case 3:
-                    ShopPhoneInfo infoPhone = (ShopPhoneInfo) JsonPraise.jsonToObj(result, ShopPhoneInfo.class);
+                    ShopPhoneInfo infoPhone = JsonPraise.jsonToObj(result, ShopPhoneInfo.class);
                     if (1 == infoPhone.sta) {
                         callToCell(infoPhone.data);
                     }

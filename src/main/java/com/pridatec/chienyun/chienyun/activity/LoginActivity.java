@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
                     }
                     break;
                 case 2:
-                    OperateResultInfo info = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo info = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     toastMsg(info.getMsg());
                     if (info.getSta() == 1) {
                         timeSeconds = 60;
@@ -334,7 +334,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
                     }
                     break;
                 case 3:
-                    OperateResultInfo infowx = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo infowx = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     toastMsg(infowx.getMsg());
                     if (infowx.getSta() == 1) {
                         App.getInstance().setToken(infowx.getAccess_token());
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
                     }
                     break;
                 case 4:
-                    OperateResultInfo infoAlipay = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo infoAlipay = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     toastMsg(infoAlipay.getMsg());
                     if (infoAlipay.getSta() == 1) {
                         App.getInstance().setToken(infoAlipay.getAccess_token());

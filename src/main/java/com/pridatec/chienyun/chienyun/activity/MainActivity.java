@@ -237,14 +237,14 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    UpdateInfo updateInfo = (UpdateInfo) JsonPraise.jsonToObj(result, UpdateInfo.class);
+                    UpdateInfo updateInfo = JsonPraise.jsonToObj(result, UpdateInfo.class);
                     if (updateInfo.getData().getBanbenhao() > Utils.getVersionCode(this)) {
                         showPromitDialog(updateInfo.getData().getLink());
                         App.getInstance().setUpdateInfo(updateInfo);
                     }
                     break;
                 case 2:
-                    HomeCarNumInfo carNum = (HomeCarNumInfo) JsonPraise.jsonToObj(result, HomeCarNumInfo.class);
+                    HomeCarNumInfo carNum = JsonPraise.jsonToObj(result, HomeCarNumInfo.class);
                     if ( 1==carNum.getSta()){
                         setCarNum(carNum.getData());
                     }else{

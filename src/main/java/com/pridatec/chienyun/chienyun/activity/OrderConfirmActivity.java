@@ -294,12 +294,12 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
         if (isSuccess)
             switch (requstId) {
                 case 1:
-                    confirmInfo = (ConfirmInfo) JsonPraise.jsonToObj(result, ConfirmInfo.class);
+                    confirmInfo = JsonPraise.jsonToObj(result, ConfirmInfo.class);
                     if (confirmInfo != null)
                         putDataToView();
                     break;
                 case 2:
-                    OrderSubmitInfo d = (OrderSubmitInfo) JsonPraise.jsonToObj(result, OrderSubmitInfo.class);
+                    OrderSubmitInfo d = JsonPraise.jsonToObj(result, OrderSubmitInfo.class);
                     order_id = d.getOrder_id();
                     if (d.getSta() == 1) {
                         ShopCarFragment.getInstance().setOthers();
@@ -312,11 +312,11 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
                     }
                     break;
                 case 3:
-                    OperateResultInfo operateResultInfo = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo operateResultInfo = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     Alipay.pay(this, operateResultInfo.getData());
                     break;
                 case 5:
-                    WechatApplyInfo wechatApplyInfo = (WechatApplyInfo) JsonPraise.jsonToObj(result, WechatApplyInfo.class);
+                    WechatApplyInfo wechatApplyInfo = JsonPraise.jsonToObj(result, WechatApplyInfo.class);
                     WechatPay(wechatApplyInfo);
                     break;
             }

@@ -111,7 +111,7 @@ public class OrderDetailsActivity extends BaseActivity implements InternetCallBa
     public void onGetting(Boolean isSuccess, String result, int requstId) {
         dismissLoading();
         if (isSuccess) {
-            detailsInfo = (OrderDetailsInfo) JsonPraise.jsonToObj(result, OrderDetailsInfo.class);
+            detailsInfo = JsonPraise.jsonToObj(result, OrderDetailsInfo.class);
             if (detailsInfo.getSta() == 1) {
                 putDataToView();
             }

@@ -1,9 +1,6 @@
 package com.pridatec.chienyun.chienyun.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,17 +19,17 @@ public class HomeAdapter$ContentViewHolder$$ViewBinder<T extends HomeAdapter.Con
     // findRequiredView throws if the id is absent, and castView throws if the view is not of the
     // field's type. A layout change therefore fails at bind time rather than later.
     view = finder.findRequiredView(source, R.id.iv_commodity_pic, "field 'ivCommodityPic'");
-    target.ivCommodityPic = (ImageView) finder.castView(view, R.id.iv_commodity_pic, "field 'ivCommodityPic'");
+    target.ivCommodityPic = finder.castView(view, R.id.iv_commodity_pic, "field 'ivCommodityPic'");
     view = finder.findRequiredView(source, R.id.tv_commodity_name, "field 'tvCommodityName'");
-    target.tvCommodityName = (TextView) finder.castView(view, R.id.tv_commodity_name, "field 'tvCommodityName'");
+    target.tvCommodityName = finder.castView(view, R.id.tv_commodity_name, "field 'tvCommodityName'");
     view = finder.findRequiredView(source, R.id.tv_commodity_price, "field 'tvCommodityPrice'");
-    target.tvCommodityPrice = (TextView) finder.castView(view, R.id.tv_commodity_price, "field 'tvCommodityPrice'");
+    target.tvCommodityPrice = finder.castView(view, R.id.tv_commodity_price, "field 'tvCommodityPrice'");
     view = finder.findRequiredView(source, R.id.tv_commodity_spec, "field 'tvCommoditySpec'");
-    target.tvCommoditySpec = (TextView) finder.castView(view, R.id.tv_commodity_spec, "field 'tvCommoditySpec'");
+    target.tvCommoditySpec = finder.castView(view, R.id.tv_commodity_spec, "field 'tvCommoditySpec'");
     view = finder.findRequiredView(source, R.id.iv_car, "field 'ivCar'");
-    target.ivCar = (ImageView) finder.castView(view, R.id.iv_car, "field 'ivCar'");
+    target.ivCar = finder.castView(view, R.id.iv_car, "field 'ivCar'");
     view = finder.findRequiredView(source, R.id.ll_view, "field 'llView'");
-    target.llView = (LinearLayout) finder.castView(view, R.id.ll_view, "field 'llView'");
+    target.llView = finder.castView(view, R.id.ll_view, "field 'llView'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.pridatec.chienyun.chienyun.adapter;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,9 +17,9 @@ public class MemberLevelAdapter$ViewHolder$$ViewBinder<T extends MemberLevelAdap
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.cb_name, "field 'cbName'");
-    target.cbName = (CheckBox) finder.castView(view, R.id.cb_name, "field 'cbName'");
+    target.cbName = finder.castView(view, R.id.cb_name, "field 'cbName'");
     view = finder.findRequiredView(source, R.id.tv_member_price, "field 'tvMemberPrice'");
-    target.tvMemberPrice = (TextView) finder.castView(view, R.id.tv_member_price, "field 'tvMemberPrice'");
+    target.tvMemberPrice = finder.castView(view, R.id.tv_member_price, "field 'tvMemberPrice'");
     return unbinder;
   }
 

@@ -1,14 +1,12 @@
 package com.pridatec.chienyun.chienyun.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.pridatec.chienyun.chienyun.R;
-import com.pridatec.mclibrary.views.NestListView;
 
 /**
  * Binds all eight ViewHolder views from the order row layout. The adapter field is not bound here
@@ -22,22 +20,22 @@ public class OrderPAdapter$ViewHolder$$ViewBinder<T extends OrderPAdapter.ViewHo
     // Each pair looks up a required id and casts it. A missing id or a wrong view type throws at
     // bind time.
     view = finder.findRequiredView(source, R.id.tv_order_id, "field 'tvOrderId'");
-    target.tvOrderId = (TextView) finder.castView(view, R.id.tv_order_id, "field 'tvOrderId'");
+    target.tvOrderId = finder.castView(view, R.id.tv_order_id, "field 'tvOrderId'");
     view = finder.findRequiredView(source, R.id.tv_order_state, "field 'tvOrderState'");
-    target.tvOrderState = (TextView) finder.castView(view, R.id.tv_order_state, "field 'tvOrderState'");
+    target.tvOrderState = finder.castView(view, R.id.tv_order_state, "field 'tvOrderState'");
     view = finder.findRequiredView(source, R.id.tv_order_receipt, "field 'tvOrderReceipt'");
-    target.tvOrderReceipt = (TextView) finder.castView(view, R.id.tv_order_receipt, "field 'tvOrderReceipt'");
+    target.tvOrderReceipt = finder.castView(view, R.id.tv_order_receipt, "field 'tvOrderReceipt'");
     view = finder.findRequiredView(source, R.id.tv_order_details, "field 'tvOrderDetails'");
-    target.tvOrderDetails = (TextView) finder.castView(view, R.id.tv_order_details, "field 'tvOrderDetails'");
+    target.tvOrderDetails = finder.castView(view, R.id.tv_order_details, "field 'tvOrderDetails'");
     // lvOrderChild must be a NestListView in the layout, or castView throws.
     view = finder.findRequiredView(source, R.id.lv_order_child, "field 'lvOrderChild'");
-    target.lvOrderChild = (NestListView) finder.castView(view, R.id.lv_order_child, "field 'lvOrderChild'");
+    target.lvOrderChild = finder.castView(view, R.id.lv_order_child, "field 'lvOrderChild'");
     view = finder.findRequiredView(source, R.id.tv_order_pay, "field 'tvOrderPay'");
-    target.tvOrderPay = (TextView) finder.castView(view, R.id.tv_order_pay, "field 'tvOrderPay'");
+    target.tvOrderPay = finder.castView(view, R.id.tv_order_pay, "field 'tvOrderPay'");
     view = finder.findRequiredView(source, R.id.tv_order_cancel, "field 'tvOrderCancel'");
-    target.tvOrderCancel = (TextView) finder.castView(view, R.id.tv_order_cancel, "field 'tvOrderCancel'");
+    target.tvOrderCancel = finder.castView(view, R.id.tv_order_cancel, "field 'tvOrderCancel'");
     view = finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'");
-    target.tvHint = (TextView) finder.castView(view, R.id.tv_hint, "field 'tvHint'");
+    target.tvHint = finder.castView(view, R.id.tv_hint, "field 'tvHint'");
     return unbinder;
   }
 

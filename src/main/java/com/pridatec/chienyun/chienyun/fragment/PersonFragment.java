@@ -189,7 +189,7 @@ public class PersonFragment extends BaseFragment implements InternetCallBack{
         if (isSuccess) {
             switch (requstId) {
                 case 1: /*用户信息数据*/
-                    UsersInfo info = (UsersInfo) JsonPraise.jsonToObj(result, UsersInfo.class);
+                    UsersInfo info = JsonPraise.jsonToObj(result, UsersInfo.class);
                     // The labels change only when sta is 1. On any other value they keep their
                     // previous text.
                     if(1 == info.getSta()){

@@ -113,7 +113,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    shopInfo = (ShopCarInfo) JsonPraise.jsonToObj(result, ShopCarInfo.class);
+                    shopInfo = JsonPraise.jsonToObj(result, ShopCarInfo.class);
                     if (shopInfo != null && shopInfo.getData() != null && shopInfo.getData().size() > 0) {
                         change();
                         cbAll.setChecked(false);
@@ -124,7 +124,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     adapter.setListForAdapter(shopInfo != null ? shopInfo.getData() : null);
                     break;
                 case 2:
-                    OperateResultInfo info = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo info = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     if (info.getSta() == 1) {
                         getCarNumNet();
                         shopInfo.getData().remove(targetInfo);
@@ -138,7 +138,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     }
                     break;
                 case 3:
-                    HomeCarNumInfo carNum = (HomeCarNumInfo) JsonPraise.jsonToObj(result, HomeCarNumInfo.class);
+                    HomeCarNumInfo carNum = JsonPraise.jsonToObj(result, HomeCarNumInfo.class);
                     if (1 == carNum.getSta()) {
                         MainActivity activity = (MainActivity) getActivity();
                         if (activity != null) {
@@ -147,13 +147,13 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     }
                     break;
                 case 4:
-                    OperateResultInfo infoAdd = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo infoAdd = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     if (infoAdd.getSta() == 1) {
                         getCarNumNet();
                     }
                     break;
                 case 5:
-                    OperateResultInfo infoJian = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo infoJian = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     if (infoJian.getSta() == 1) {
                         getCarNumNet();
                     }

@@ -187,7 +187,7 @@ public class AddAddressActivity extends BaseActivity implements InternetCallBack
             try {
                 switch (requstId) {
                     case 0:
-                        AreaResponse areaResponse = (AreaResponse) JsonPraise.optObj(result, AreaResponse.class);
+                        AreaResponse areaResponse = JsonPraise.optObj(result, AreaResponse.class);
                         // A null response or null data leaves mAreas empty, so the next tap on the
                         // area field fetches again.
                         if (areaResponse != null && areaResponse.getData() != null) {

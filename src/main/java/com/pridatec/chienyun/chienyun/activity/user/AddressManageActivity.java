@@ -152,7 +152,7 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
             try {
                 switch (requstId) {
                     case 0:
-                        AddressResponse addressResponse = (AddressResponse) JsonPraise.optObj(result, AddressResponse.class);
+                        AddressResponse addressResponse = JsonPraise.optObj(result, AddressResponse.class);
                         // Any sta other than 1 leaves the current list unchanged.
                         int sta = addressResponse.getSta();
                         if (sta == 1) {
@@ -165,7 +165,7 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
                         }
                         break;
                     case 1:
-                        OperateResultInfo result1 = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                        OperateResultInfo result1 = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                         if (result1.getSta() == 1) {
                             // position is the row setToDefault was called for (see replyFor).
                             if (mList.get(position).getMoren().equals("2")) {
@@ -180,7 +180,7 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
                         }
                         break;
                     case 2:
-                        OperateResultInfo result2 = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                        OperateResultInfo result2 = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                         if (result2.getSta() == 1) {
                             // The row is removed locally only after the server confirms deletion.
                             mList.remove(position);

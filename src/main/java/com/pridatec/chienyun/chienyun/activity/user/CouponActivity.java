@@ -108,7 +108,7 @@ public class CouponActivity extends BaseActivity implements PullToRefreshBase.On
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    CouponInfo pageInfo = (CouponInfo) JsonPraise.jsonToObj(result, CouponInfo.class);
+                    CouponInfo pageInfo = JsonPraise.jsonToObj(result, CouponInfo.class);
                     if (page == 1) {
                         couponInfo = pageInfo;
                     } else {

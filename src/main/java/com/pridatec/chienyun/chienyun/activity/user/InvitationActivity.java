@@ -73,7 +73,7 @@ public class InvitationActivity extends BaseActivity implements InternetCallBack
     public void onGetting(Boolean isSuccess, String result, int requstId) {
         dismissLoading();
         if(isSuccess){
-            InviteInfo info = (InviteInfo) JsonPraise.jsonToObj(result, InviteInfo.class);
+            InviteInfo info = JsonPraise.jsonToObj(result, InviteInfo.class);
             if(info.getSta()==1){
                 tvInvitationCode.setText(info.getData());
             }

@@ -82,11 +82,11 @@ public class MemBerActivity extends BaseActivity implements InternetCallBack, Vi
         levelView = View.inflate(MemBerActivity.this, R.layout.dialog_member_level, null);
         payView = View.inflate(MemBerActivity.this, R.layout.layout_pay_way, null);
 
-        lvMember = (ListView) findView(R.id.lv_member, levelView);
-        tvSelectName = (TextView) findView(R.id.tv_select_item, levelView);
-        tvProtocol = (TextView) findView(R.id.tv_protocol, levelView);
+        lvMember = findView(R.id.lv_member, levelView);
+        tvSelectName = findView(R.id.tv_select_item, levelView);
+        tvProtocol = findView(R.id.tv_protocol, levelView);
         tvProtocol.setText("<<购买协议>>");
-        cbSelect = (CheckBox) findView(R.id.cb_select, levelView);
+        cbSelect = findView(R.id.cb_select, levelView);
         tvProtocol.setOnClickListener(this);
         adapter = new MemberLevelAdapter(null, this);
         adapter.setCallBack(this);
@@ -128,7 +128,7 @@ public class MemBerActivity extends BaseActivity implements InternetCallBack, Vi
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    memberInfo = (MemberInfo) JsonPraise.jsonToObj(result, MemberInfo.class);
+                    memberInfo = JsonPraise.jsonToObj(result, MemberInfo.class);
                     if (memberInfo.getSta() == 1) {
                         if (memberInfo.getZhuangtai().equals("1")) {
                             ivMemberSta.setImageResource(R.mipmap.vip2);
@@ -141,18 +141,18 @@ public class MemBerActivity extends BaseActivity implements InternetCallBack, Vi
                     }
                     break;
                 case 2:
-                    memberLevelInfo = (MemberLevelInfo) JsonPraise.jsonToObj(result, MemberLevelInfo.class);
+                    memberLevelInfo = JsonPraise.jsonToObj(result, MemberLevelInfo.class);
                     if (memberLevelInfo != null) {
                         adapter.setListForAdapter(memberLevelInfo.getData());
                         showLevelDialog();
                     }
                     break;
                 case 4:
-                    OperateResultInfo operateResultInfo = (OperateResultInfo) JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    OperateResultInfo operateResultInfo = JsonPraise.jsonToObj(result, OperateResultInfo.class);
                     Alipay.pay(this,operateResultInfo.getData());
                     break;
                 case 5:
-                    WechatApplyInfo wechatApplyInfo = (WechatApplyInfo) JsonPraise.jsonToObj(result, WechatApplyInfo.class);
+                    WechatApplyInfo wechatApplyInfo = JsonPraise.jsonToObj(result, WechatApplyInfo.class);
                     WechatPay(wechatApplyInfo);
                     break;
                 default:

@@ -76,7 +76,7 @@ public class PaySuccessActivity extends BaseActivity implements InternetCallBack
     public void onGetting(Boolean isSuccess, String result, int requstId) {
         dismissLoading();
         if (isSuccess) {
-            detailsInfo = (OrderDetailsInfo) JsonPraise.jsonToObj(result, OrderDetailsInfo.class);
+            detailsInfo = JsonPraise.jsonToObj(result, OrderDetailsInfo.class);
             if (detailsInfo.getSta() == 1) {
                 putDataToView();
             }
