@@ -40,70 +40,70 @@ public class InvoiceActivity$$ViewBinder<T extends InvoiceActivity> implements V
     viewClickView = finder.findRequiredView(source, R.id.tv_head_title, "field 'tvHeadTitle'");
     // castView checks the found view against the field's type and fails with the given description
     // on a mismatch.
-    target.tvHeadTitle = finder.castView(viewClickView, R.id.tv_head_title, "field 'tvHeadTitle'");;
+    target.tvHeadTitle = finder.castView(viewClickView, R.id.tv_head_title, "field 'tvHeadTitle'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_invoice1, "field 'rbInvoice1'");
-    target.rbInvoice1 = finder.castView(viewClickView, R.id.rb_invoice1, "field 'rbInvoice1'");;
+    target.rbInvoice1 = finder.castView(viewClickView, R.id.rb_invoice1, "field 'rbInvoice1'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_invoice2, "field 'rbInvoice2'");
-    target.rbInvoice2 = finder.castView(viewClickView, R.id.rb_invoice2, "field 'rbInvoice2'");;
+    target.rbInvoice2 = finder.castView(viewClickView, R.id.rb_invoice2, "field 'rbInvoice2'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_invoice3, "field 'rbInvoice3'");
-    target.rbInvoice3 = finder.castView(viewClickView, R.id.rb_invoice3, "field 'rbInvoice3'");;
+    target.rbInvoice3 = finder.castView(viewClickView, R.id.rb_invoice3, "field 'rbInvoice3'");
 
     viewClickView = finder.findRequiredView(source, R.id.rg_group1, "field 'rgGroup1'");
-    target.rgGroup1 = finder.castView(viewClickView, R.id.rg_group1, "field 'rgGroup1'");;
+    target.rgGroup1 = finder.castView(viewClickView, R.id.rg_group1, "field 'rgGroup1'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_invoice_type1, "field 'rbInvoiceType1'");
-    target.rbInvoiceType1 = finder.castView(viewClickView, R.id.rb_invoice_type1, "field 'rbInvoiceType1'");;
+    target.rbInvoiceType1 = finder.castView(viewClickView, R.id.rb_invoice_type1, "field 'rbInvoiceType1'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_invoice_type2, "field 'rbInvoiceType2'");
-    target.rbInvoiceType2 = finder.castView(viewClickView, R.id.rb_invoice_type2, "field 'rbInvoiceType2'");;
+    target.rbInvoiceType2 = finder.castView(viewClickView, R.id.rb_invoice_type2, "field 'rbInvoiceType2'");
 
     viewClickView = finder.findRequiredView(source, R.id.rg_group_type, "field 'rgGroupType'");
-    target.rgGroupType = finder.castView(viewClickView, R.id.rg_group_type, "field 'rgGroupType'");;
+    target.rgGroupType = finder.castView(viewClickView, R.id.rg_group_type, "field 'rgGroupType'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_gstt1, "field 'etGstt1'");
-    target.etGstt1 = finder.castView(viewClickView, R.id.et_gstt1, "field 'etGstt1'");;
+    target.etGstt1 = finder.castView(viewClickView, R.id.et_gstt1, "field 'etGstt1'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_gstt2, "field 'etGstt2'");
-    target.etGstt2 = finder.castView(viewClickView, R.id.et_gstt2, "field 'etGstt2'");;
+    target.etGstt2 = finder.castView(viewClickView, R.id.et_gstt2, "field 'etGstt2'");
 
     viewClickView = finder.findRequiredView(source, R.id.ll_taitou, "field 'llTaiTou'");
-    target.llTaiTou = finder.castView(viewClickView, R.id.ll_taitou, "field 'llTaiTou'");;
+    target.llTaiTou = finder.castView(viewClickView, R.id.ll_taitou, "field 'llTaiTou'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice_phone, "field 'etInvoicePhone'");
-    target.etInvoicePhone = finder.castView(viewClickView, R.id.et_invoice_phone, "field 'etInvoicePhone'");;
+    target.etInvoicePhone = finder.castView(viewClickView, R.id.et_invoice_phone, "field 'etInvoicePhone'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice_mail, "field 'etInvoiceMail'");
-    target.etInvoiceMail = finder.castView(viewClickView, R.id.et_invoice_mail, "field 'etInvoiceMail'");;
+    target.etInvoiceMail = finder.castView(viewClickView, R.id.et_invoice_mail, "field 'etInvoiceMail'");
 
     viewClickView = finder.findRequiredView(source, R.id.ll_invoice_info, "field 'llInvoiceInfo'");
-    target.llInvoiceInfo = finder.castView(viewClickView, R.id.ll_invoice_info, "field 'llInvoiceInfo'");;
+    target.llInvoiceInfo = finder.castView(viewClickView, R.id.ll_invoice_info, "field 'llInvoiceInfo'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_class1, "field 'rbClass1'");
-    target.rbClass1 = finder.castView(viewClickView, R.id.rb_class1, "field 'rbClass1'");;
+    target.rbClass1 = finder.castView(viewClickView, R.id.rb_class1, "field 'rbClass1'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_class2, "field 'rbClass2'");
-    target.rbClass2 = finder.castView(viewClickView, R.id.rb_class2, "field 'rbClass2'");;
+    target.rbClass2 = finder.castView(viewClickView, R.id.rb_class2, "field 'rbClass2'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_class3, "field 'rbClass3'");
-    target.rbClass3 = finder.castView(viewClickView, R.id.rb_class3, "field 'rbClass3'");;
+    target.rbClass3 = finder.castView(viewClickView, R.id.rb_class3, "field 'rbClass3'");
 
     viewClickView = finder.findRequiredView(source, R.id.rb_class4, "field 'rbClass4'");
-    target.rbClass4 = finder.castView(viewClickView, R.id.rb_class4, "field 'rbClass4'");;
+    target.rbClass4 = finder.castView(viewClickView, R.id.rb_class4, "field 'rbClass4'");
 
     viewClickView = finder.findRequiredView(source, R.id.rg_group_class, "field 'rgGroupClass'");
-    target.rgGroupClass = finder.castView(viewClickView, R.id.rg_group_class, "field 'rgGroupClass'");;
+    target.rgGroupClass = finder.castView(viewClickView, R.id.rg_group_class, "field 'rgGroupClass'");
 
     viewClickView = finder.findRequiredView(source, R.id.ll_invoice, "field 'llInvoice'");
-    target.llInvoice = finder.castView(viewClickView, R.id.ll_invoice, "field 'llInvoice'");;
+    target.llInvoice = finder.castView(viewClickView, R.id.ll_invoice, "field 'llInvoice'");
 
     viewClickView = finder.findRequiredView(source, R.id.ll_invoice1, "field 'll_invoice1'");
-    target.ll_invoice1 = finder.castView(viewClickView, R.id.ll_invoice1, "field 'll_invoice1'");;
+    target.ll_invoice1 = finder.castView(viewClickView, R.id.ll_invoice1, "field 'll_invoice1'");
 
     viewClickView = finder.findRequiredView(source, R.id.ll_invoice3, "field 'll_invoice3'");
-    target.ll_invoice3 = finder.castView(viewClickView, R.id.ll_invoice3, "field 'll_invoice3'");;
+    target.ll_invoice3 = finder.castView(viewClickView, R.id.ll_invoice3, "field 'll_invoice3'");
 
     viewClickView = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = finder.castView(viewClickView, R.id.btn_save, "field 'btnSave'");
@@ -123,34 +123,34 @@ public class InvoiceActivity$$ViewBinder<T extends InvoiceActivity> implements V
     target.view2 = viewClickView;
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_1, "field 'etInvoice31'");
-    target.etInvoice31 = finder.castView(viewClickView, R.id.et_invoice3_1, "field 'etInvoice31'");;
+    target.etInvoice31 = finder.castView(viewClickView, R.id.et_invoice3_1, "field 'etInvoice31'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_2, "field 'etInvoice32'");
-    target.etInvoice32 = finder.castView(viewClickView, R.id.et_invoice3_2, "field 'etInvoice32'");;
+    target.etInvoice32 = finder.castView(viewClickView, R.id.et_invoice3_2, "field 'etInvoice32'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_3, "field 'etInvoice33'");
-    target.etInvoice33 = finder.castView(viewClickView, R.id.et_invoice3_3, "field 'etInvoice33'");;
+    target.etInvoice33 = finder.castView(viewClickView, R.id.et_invoice3_3, "field 'etInvoice33'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_4, "field 'etInvoice34'");
-    target.etInvoice34 = finder.castView(viewClickView, R.id.et_invoice3_4, "field 'etInvoice34'");;
+    target.etInvoice34 = finder.castView(viewClickView, R.id.et_invoice3_4, "field 'etInvoice34'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_5, "field 'etInvoice35'");
-    target.etInvoice35 = finder.castView(viewClickView, R.id.et_invoice3_5, "field 'etInvoice35'");;
+    target.etInvoice35 = finder.castView(viewClickView, R.id.et_invoice3_5, "field 'etInvoice35'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_6, "field 'etInvoice36'");
-    target.etInvoice36 = finder.castView(viewClickView, R.id.et_invoice3_6, "field 'etInvoice36'");;
+    target.etInvoice36 = finder.castView(viewClickView, R.id.et_invoice3_6, "field 'etInvoice36'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_7, "field 'etInvoice37'");
-    target.etInvoice37 = finder.castView(viewClickView, R.id.et_invoice3_7, "field 'etInvoice37'");;
+    target.etInvoice37 = finder.castView(viewClickView, R.id.et_invoice3_7, "field 'etInvoice37'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_8, "field 'etInvoice38'");
-    target.etInvoice38 = finder.castView(viewClickView, R.id.et_invoice3_8, "field 'etInvoice38'");;
+    target.etInvoice38 = finder.castView(viewClickView, R.id.et_invoice3_8, "field 'etInvoice38'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_9, "field 'etInvoice39'");
-    target.etInvoice39 = finder.castView(viewClickView, R.id.et_invoice3_9, "field 'etInvoice39'");;
+    target.etInvoice39 = finder.castView(viewClickView, R.id.et_invoice3_9, "field 'etInvoice39'");
 
     viewClickView = finder.findRequiredView(source, R.id.et_invoice3_10, "field 'etInvoice310'");
-    target.etInvoice310 = finder.castView(viewClickView, R.id.et_invoice3_10, "field 'etInvoice310'");;
+    target.etInvoice310 = finder.castView(viewClickView, R.id.et_invoice3_10, "field 'etInvoice310'");
 
     return unbinder;
   }

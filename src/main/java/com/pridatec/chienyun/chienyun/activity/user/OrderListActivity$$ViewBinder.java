@@ -22,7 +22,7 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
     view = finder.findRequiredView(source, R.id.ib_head_back, "field 'ibHeadBack' and method 'onViewClicked'");
     target.ibHeadBack = finder.castView(view, R.id.ib_head_back, "field 'ibHeadBack'");
     // Kept so unbind can remove the click listener; views without a click binding are not stored.
-    unbinder.view2131689669 = view;
+    unbinder.ibHeadBackView = view;
     // Debounced, so a rapid second tap does not reach onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
     target.tvHeadTitle = finder.castView(view, R.id.tv_head_title, "field 'tvHeadTitle'");
     view = finder.findRequiredView(source, R.id.tv_order_all, "field 'tvOrderAll' and method 'onViewClicked'");
     target.tvOrderAll = finder.castView(view, R.id.tv_order_all, "field 'tvOrderAll'");
-    unbinder.view2131689713 = view;
+    unbinder.tvOrderAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
     });
     view = finder.findRequiredView(source, R.id.tv_order_nopay, "field 'tvOrderNopay' and method 'onViewClicked'");
     target.tvOrderNopay = finder.castView(view, R.id.tv_order_nopay, "field 'tvOrderNopay'");
-    unbinder.view2131689714 = view;
+    unbinder.tvOrderNopayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
     });
     view = finder.findRequiredView(source, R.id.tv_order_nodis, "field 'tvOrderNodis' and method 'onViewClicked'");
     target.tvOrderNodis = finder.castView(view, R.id.tv_order_nodis, "field 'tvOrderNodis'");
-    unbinder.view2131689715 = view;
+    unbinder.tvOrderNodisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
     });
     view = finder.findRequiredView(source, R.id.tv_order_dispatch, "field 'tvOrderDispatch' and method 'onViewClicked'");
     target.tvOrderDispatch = finder.castView(view, R.id.tv_order_dispatch, "field 'tvOrderDispatch'");
-    unbinder.view2131689716 = view;
+    unbinder.tvOrderDispatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
     });
     view = finder.findRequiredView(source, R.id.tv_order_complete, "field 'tvOrderComplete' and method 'onViewClicked'");
     target.tvOrderComplete = finder.castView(view, R.id.tv_order_complete, "field 'tvOrderComplete'");
-    unbinder.view2131689717 = view;
+    unbinder.tvOrderCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,17 +90,17 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
   protected static class InnerUnbinder<T extends OrderListActivity> implements Unbinder {
     private T target;
 
-    View view2131689669;
+    View ibHeadBackView;
 
-    View view2131689713;
+    View tvOrderAllView;
 
-    View view2131689714;
+    View tvOrderNopayView;
 
-    View view2131689715;
+    View tvOrderNodisView;
 
-    View view2131689716;
+    View tvOrderDispatchView;
 
-    View view2131689717;
+    View tvOrderCompleteView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -121,18 +121,18 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
      * longer call back into the activity.
      */
     protected void unbind(T target) {
-      view2131689669.setOnClickListener(null);
+      ibHeadBackView.setOnClickListener(null);
       target.ibHeadBack = null;
       target.tvHeadTitle = null;
-      view2131689713.setOnClickListener(null);
+      tvOrderAllView.setOnClickListener(null);
       target.tvOrderAll = null;
-      view2131689714.setOnClickListener(null);
+      tvOrderNopayView.setOnClickListener(null);
       target.tvOrderNopay = null;
-      view2131689715.setOnClickListener(null);
+      tvOrderNodisView.setOnClickListener(null);
       target.tvOrderNodis = null;
-      view2131689716.setOnClickListener(null);
+      tvOrderDispatchView.setOnClickListener(null);
       target.tvOrderDispatch = null;
-      view2131689717.setOnClickListener(null);
+      tvOrderCompleteView.setOnClickListener(null);
       target.tvOrderComplete = null;
       target.prlvOrder = null;
     }
