@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: about us. */
+/** About us. */
 public class AboutUsTest extends ShopTest {
 
     @Test

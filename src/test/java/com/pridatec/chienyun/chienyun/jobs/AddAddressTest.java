@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: add / edit address. */
+/** Add / edit address. */
 public class AddAddressTest extends ShopTest {
 
     private void pick(int position) {

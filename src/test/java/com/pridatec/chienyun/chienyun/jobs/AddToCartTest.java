@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: add to cart from home. */
+/** Add to cart from home. */
 public class AddToCartTest extends ShopTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 21: addresses. */
+/** Addresses. */
 public class AddressesTest extends ShopTest {
 
     @Test

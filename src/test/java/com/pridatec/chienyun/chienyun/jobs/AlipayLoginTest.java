@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: Alipay login. */
+/** Alipay login. */
 public class AlipayLoginTest extends ShopTest {
 
     @Test

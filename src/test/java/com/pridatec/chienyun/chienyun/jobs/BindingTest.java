@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: bind an account to a phone. */
+/** Bind an account to a phone. */
 public class BindingTest extends ShopTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: city. */
+/** City. */
 public class CityTest extends ShopTest {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: confirm order. */
+/** Confirm order. */
 public class ConfirmOrderTest extends ShopTest {
 
     private Activity confirm;

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: coupons. */
+/** Coupons. */
 public class CouponTest extends ShopTest {
 
     @Test

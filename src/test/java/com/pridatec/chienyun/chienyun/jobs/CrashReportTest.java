@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: crash report. */
+/** Crash report. */
 public class CrashReportTest extends ShopTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: customer service. */
+/** Customer service. */
 public class CustomerServiceTest extends ShopTest {
 
     @Test

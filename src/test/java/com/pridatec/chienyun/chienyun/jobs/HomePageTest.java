@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
-/** Job 3: home page. */
+/** Home page. */
 public class HomePageTest extends ShopTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 26: invite friends. */
+/** Invite friends. */
 public class InvitationTest extends ShopTest {
 
     @Test

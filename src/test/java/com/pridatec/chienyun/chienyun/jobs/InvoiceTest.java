@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: invoice. */
+/** Invoice. */
 public class InvoiceTest extends ShopTest {
 
     private InvoiceActivity invoice;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: VIP membership. */
+/** VIP membership. */
 public class MemberTest extends ShopTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 20: order details. */
+/** Order details. */
 public class OrderDetailsTest extends ShopTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: order list. */
+/** Order list. */
 public class OrderListTest extends ShopTest {
 
     private static String state(String token, String id) {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: password login. */
+/** Password login. */
 public class PasswordLoginTest extends ShopTest {
 
     @Test

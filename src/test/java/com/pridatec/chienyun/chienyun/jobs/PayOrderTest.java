@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: pay an order. */
+/** Pay an order. */
 public class PayOrderTest extends ShopTest {
 
     private OrderConfirmActivity confirm;

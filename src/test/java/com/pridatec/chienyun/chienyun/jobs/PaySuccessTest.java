@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: pay success. */
+/** Pay success. */
 public class PaySuccessTest extends ShopTest {
 
     private Activity paySuccess(String id) {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 27: person centre. */
+/** Person centre. */
 public class PersonCentreTest extends ShopTest {
 
     @Test

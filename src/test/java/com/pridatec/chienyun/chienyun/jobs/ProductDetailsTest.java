@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: product details. */
+/** Product details. */
 public class ProductDetailsTest extends ShopTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: register. */
+/** Register. */
 public class RegisterTest extends ShopTest {
 
     @Test

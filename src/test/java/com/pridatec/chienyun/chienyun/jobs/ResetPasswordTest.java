@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: reset password. */
+/** Reset password. */
 public class ResetPasswordTest extends ShopTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: settings. */
+/** Settings. */
 public class SettingsTest extends ShopTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: shopping cart. */
+/** Shopping cart. */
 public class ShoppingCartTest extends ShopTest {
 
     private MainActivity main;

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: SMS-code login. */
+/** SMS-code login. */
 public class SmsLoginTest extends ShopTest {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: tabs and login gate. */
+/** Tabs and login gate. */
 public class TabsTest extends ShopTest {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: WeChat login. */
+/** WeChat login. */
 public class WeChatLoginTest extends ShopTest {
 
     @Test

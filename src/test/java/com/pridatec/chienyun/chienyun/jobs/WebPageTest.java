@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: web page. */
+/** Web page. */
 public class WebPageTest extends ShopTest {
 
     @Test
