@@ -26,8 +26,6 @@ public class Alipay {
                 String result = alipay.pay(request, true);
                 PayResult payResult = new PayResult(result);
 
-                // 同步返回需要验证的信息
-                payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 Intent intent = new Intent("com.pridatec.chienyun.pay");
                 // 判断resultStatus 为9000则代表支付成功
@@ -53,14 +51,13 @@ public class Alipay {
         };
 
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
 
     public static void auth(final Activity act, final String info, final AuthCallBack callback) {
 
-        Runnable payRunnable = new Runnable() {
+        Runnable authRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -85,7 +82,6 @@ public class Alipay {
         };
 
         // 必须异步调用授权接口
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(authRunnable).start();
     }
 }
