@@ -226,10 +226,10 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
     /**
      * 支付宝登录
      */
-    private void getAlipayBinding(String unionId) {
+    private void getAlipayBinding(String userId) {
         showLoading();
         RequestParams params = new RequestParams();
-        params.addBodyParameter("zhifubao", unionId);
+        params.addBodyParameter("zhifubao", userId);
         params.addBodyParameter("type", "1");
         InternetInterface.request("https://www.server.example/tourist/zhifubao_login", params, 4, this);
     }
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Aut
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(TIMETASK);
                     }
                 };
             }

@@ -87,8 +87,8 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
     @BindView(R.id.tv_order_submit)
     Button tvOrderSubmit;
 
-    public int ADDRESS_SELECT_ACTION = 1000;
-    public int COUPON_SELECT_ACTION = 2000;
+    public static final int ADDRESS_SELECT_ACTION = 1000;
+    public static final int COUPON_SELECT_ACTION = 2000;
 
     OrderCAdapter adapter;
     ConfirmInfo confirmInfo;
@@ -106,8 +106,8 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
     private Boolean isSuccessToPay = false;//是否已选择支付方式
     private IWXAPI api;
     private String invoice;
-    private final static int INVOICE_CODE1 = 10001;
-    private final static int INVOICE_CODE2 = 10002;
+    private final static int INVOICE_REQUEST_CODE = 10001;
+    private final static int INVOICE_RESULT_CODE = 10002;
     @BindView(R.id.tv_invite)
     TextView tvInvite;
     private String format = "yyyy-MM-dd HH:mm";
@@ -189,7 +189,7 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_invite:
-                startActivityForResult(new Intent(this, InvoiceActivity.class), INVOICE_CODE1);
+                startActivityForResult(new Intent(this, InvoiceActivity.class), INVOICE_REQUEST_CODE);
                 break;
             case R.id.ib_head_back:
                 finish();
@@ -248,7 +248,7 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
         InternetInterface.request("https://api.shop.example/order/payment_ding_wei", params, 5, this);
     }
 
-    private final void showTimeDialog() {
+    private void showTimeDialog() {
         TimePickerView pvTime = new TimePickerView(this, type);
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);
@@ -299,16 +299,16 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
                         putDataToView();
                     break;
                 case 2:
-                    OrderSubmitInfo d = JsonPraise.jsonToObj(result, OrderSubmitInfo.class);
-                    order_id = d.getOrder_id();
-                    if (d.getSta() == 1) {
+                    OrderSubmitInfo submitInfo = JsonPraise.jsonToObj(result, OrderSubmitInfo.class);
+                    order_id = submitInfo.getOrder_id();
+                    if (submitInfo.getSta() == 1) {
                         ShopCarFragment.getInstance().setOthers();
                         if (isToPay)
                             showPayDialog();
                         else
                             startToPaySuccess();
                     } else {
-                        toastMsg(d.getMsg());
+                        toastMsg(submitInfo.getMsg());
                     }
                     break;
                 case 3:
@@ -409,14 +409,14 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1000:
-                if (resultCode == -1) {
+            case ADDRESS_SELECT_ACTION:
+                if (resultCode == RESULT_OK) {
                     confirmInfo.setAddress((AddressBean) data.getExtras().get("address"));
                     initLocal();
                 }
                 break;
-            case 2000:
-                if (resultCode == -1) {
+            case COUPON_SELECT_ACTION:
+                if (resultCode == RESULT_OK) {
                     useCuupon = (CouponInfo.DataBean) data.getExtras().get("use");
                     tvCouponShow.setText(useCuupon.getTitle());
                     //计算价格
@@ -431,8 +431,8 @@ public class OrderConfirmActivity extends BaseActivity implements InternetCallBa
                     tvOrderPrices.setText("合计：" + "￥" + df.format(total) + "元");
                 }
                 break;
-            case INVOICE_CODE1:
-                if (resultCode == INVOICE_CODE2) {
+            case INVOICE_REQUEST_CODE:
+                if (resultCode == INVOICE_RESULT_CODE) {
                     invoice = data.getStringExtra("invoice");
                     tvInvite.setText(invoice);
                 }

@@ -93,8 +93,8 @@ public class InvoiceActivity extends BaseActivity {
         // otherwise. An id of -1 from a cleared group matches no case and changes nothing.
         rgGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_invoice1:
                         ll_invoice1.setVisibility(View.VISIBLE);
                         ll_invoice3.setVisibility(View.GONE);
@@ -132,8 +132,8 @@ public class InvoiceActivity extends BaseActivity {
         // the same layout. While rbInvoice3 is checked neither branch matches and nothing changes.
         rgGroupType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_invoice_type1:
                         if(rbInvoice1.isChecked()){
                             llInvoiceInfo.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class InvoiceActivity extends BaseActivity {
                 }else{
                     Intent intent = new Intent();
                     intent.putExtra("invoice",invoice);
-                    setResult(INVOICE_CODE2,intent);
+                    setResult(INVOICE_RESULT_CODE,intent);
                     finish();
                 }
                 break;
@@ -207,7 +207,7 @@ public class InvoiceActivity extends BaseActivity {
         }
     }
 
-    private static final int INVOICE_CODE2 = 10002;
+    private static final int INVOICE_RESULT_CODE = 10002;
 
     /**
      * Builds the result as comma-separated segments: invoice kind, then holder type and its
