@@ -36,7 +36,7 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
     TextView tvCode;
     @BindView(R.id.tv_binding)
     TextView tvBinding;
-    private static final int REQUESTCODEWX = 1002;
+    private static final int RESULTCODE = 1002;
     private String type;
     private String typeNum;
     private boolean isClick = true;
@@ -106,8 +106,7 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
 
     private void sendCode() {
         String phone = Utils.getText(etPhone);
-        boolean mobile = Utils.isMobile(phone);
-        if (!mobile) {
+        if (!Utils.isMobile(phone)) {
             toastMsg("手机号输入错误");
         } else {
             // isClick stays false until the countdown's onFinish, so further taps send no new code
@@ -116,8 +115,8 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
                 isClick = false;
                 countDown = new CountDown(60, 1, new CountDown.CountDownCallback() {
                     @Override
-                    public void ongoingCallback(long millisUntilFinished) {
-                        tvCode.setText(millisUntilFinished + "s");
+                    public void ongoingCallback(long secondsLeft) {
+                        tvCode.setText(secondsLeft + "s");
                     }
 
                     @Override
@@ -169,7 +168,7 @@ public class BindingActivity extends BaseActivity implements InternetCallBack {
                             String token = object.optString("access_token");
                             App.getInstance().setToken(token);
                             if (!TextUtils.isEmpty(token)) {
-                                setResult(REQUESTCODEWX);
+                                setResult(RESULTCODE);
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                             }
                             finish();

@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
     TextView tvShopNum;
     DownloadProgressDialog updateDialog;
     HttpHandler handler = null;
-    private static String[] PERMISSIONS_STORAGE1 = {
+    private static String[] PERMISSIONS_LOCATION_STORAGE = {
             "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -90,11 +90,11 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
     private void setPermission() {
         //检查权限是否被授权 PackageManager.PERMISSION_GRANTED表示同意授权
         int i = 0;
-        while (i<PERMISSIONS_STORAGE1.length){
-            int permissionResult = ContextCompat.checkSelfPermission(this,PERMISSIONS_STORAGE1[i]);
+        while (i<PERMISSIONS_LOCATION_STORAGE.length){
+            int permissionResult = ContextCompat.checkSelfPermission(this,PERMISSIONS_LOCATION_STORAGE[i]);
             if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                 //没有授权，申请权限
-                ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE1, 456);
+                ActivityCompat.requestPermissions(this, PERMISSIONS_LOCATION_STORAGE, 456);
                 break;
             }
             i++;
@@ -269,8 +269,8 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
             @Override
             public void onSure() {
                 //请求存储权限
-                int i = ContextCompat.checkSelfPermission(MainActivity.this, PERMISSIONS_STORAGE[0]);
-                if (i != PackageManager.PERMISSION_GRANTED) {
+                int permissionResult = ContextCompat.checkSelfPermission(MainActivity.this, PERMISSIONS_STORAGE[0]);
+                if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(MainActivity.this, PERMISSIONS_STORAGE, 321);
                 } else {
                     App.getInstance().createSDCardDir();
@@ -284,8 +284,8 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
 
     public void updateApp(String url) {
         updateDialog = new DownloadProgressDialog(this, "版本升级中，请稍后。");
-        String versionName = Utils.getLocalName(url);
-        final String path = Environment.getExternalStorageDirectory().toString() + "/chienyun/download/user/" + versionName;
+        String fileName = Utils.getLocalName(url);
+        final String path = Environment.getExternalStorageDirectory().toString() + "/chienyun/download/user/" + fileName;
         handler = new HttpUtils().download(url, path, true, true,   new RequestCallBack<File>(){
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements InternetCallBack {
             @Override
             public void onLoading(long total, long current, boolean isUploading) {
                 super.onLoading(total, current, isUploading);
-                Log.e("AppUpdate", "更新包下载中total==" + total + " current==" + current + "版本名称==" + versionName);
+                Log.e("AppUpdate", "更新包下载中total==" + total + " current==" + current + "版本名称==" + fileName);
                 if (total > 0) updateDialog.setData((double) current / (double) total, "正在下载新版本");
 
             }

@@ -152,10 +152,7 @@ public class OrderDetailsActivity extends BaseActivity implements InternetCallBa
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
 
         // 时间戳转换成时间
-        Long.valueOf(time).longValue();
-        int i = Integer.parseInt(time);
-        String times = sdr.format(new Date(i * 1000L));
-
-        return times;
+        int seconds = Integer.parseInt(time);
+        return sdr.format(new Date(seconds * 1000L));
     }
 }

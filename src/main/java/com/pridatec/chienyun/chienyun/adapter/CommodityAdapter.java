@@ -34,7 +34,7 @@ public class CommodityAdapter extends BasicAdapter<HomePageResponse.DataBean> {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if(convertView==null){
             convertView=inflateView(context, R.layout.item_commodity);
@@ -45,7 +45,7 @@ public class CommodityAdapter extends BasicAdapter<HomePageResponse.DataBean> {
         }
         // Read straight from list without a null check, so position must be a valid index and the
         // entry non-null.
-        final HomePageResponse.DataBean item = list.get(i);
+        final HomePageResponse.DataBean item = list.get(position);
         String URL="http://www.shop.example";
         // The picture path is appended to the base host exactly as returned, with no separator
         // added.

@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     case 1:
                         homePageResponse = JsonPraise.jsonToObj(result, HomePageResponse.class);
                         if (homePageResponse != null) {
-                            putDateToView();
+                            putDataToView();
                         }
                         break;
                     case 2:
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         InternetInterface.request("https://www.mall.example/user/gouwuche_nums", params, 3, this);
     }
 
-    private void putDateToView() {
+    private void putDataToView() {
         if (homePageResponse.getSta() == 1) {
             tvCustomPhone.setText("咨询电话：" + homePageResponse.getKefu());
             setBanner(homePageResponse.getBanner());

@@ -175,7 +175,7 @@ public class AddAddressActivity extends BaseActivity implements InternetCallBack
         params.addBodyParameter("address", Utils.getText(etAaaAddress));
         // 2 marks the default address and 1 a normal one; putData and AddressManageActivity read
         // the same values.
-        params.addBodyParameter("moren", cbAaaSetdefault.isChecked() ? String.valueOf(2) : String.valueOf(1));
+        params.addBodyParameter("moren", cbAaaSetdefault.isChecked() ? "2" : "1");
         InternetInterface.request(url, params, 1, this);
     }
 
@@ -201,8 +201,7 @@ public class AddAddressActivity extends BaseActivity implements InternetCallBack
                         // The server message is shown either way. The screen closes only when sta
                         // is 1, so on failure the user can correct the input and retry.
                         int sta = object.optInt("sta");
-                        String msg = object.optString("msg");
-                        toastMsg(msg);
+                        toastMsg(object.optString("msg"));
                         if (sta == 1) {
                             finish();
                         }

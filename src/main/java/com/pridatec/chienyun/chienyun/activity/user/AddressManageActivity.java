@@ -154,8 +154,7 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
                     case 0:
                         AddressResponse addressResponse = JsonPraise.optObj(result, AddressResponse.class);
                         // Any sta other than 1 leaves the current list unchanged.
-                        int sta = addressResponse.getSta();
-                        if (sta == 1) {
+                        if (addressResponse.getSta() == 1) {
                             // Replaces the whole list; null data leaves it empty.
                             mList.clear();
                             if (addressResponse.getData() != null) {
@@ -165,8 +164,8 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
                         }
                         break;
                     case 1:
-                        OperateResultInfo result1 = JsonPraise.jsonToObj(result, OperateResultInfo.class);
-                        if (result1.getSta() == 1) {
+                        OperateResultInfo infoDefault = JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                        if (infoDefault.getSta() == 1) {
                             // position is the row setToDefault was called for (see replyFor).
                             if (mList.get(position).getMoren().equals("2")) {
                                 mAdapter.setDefault("1");
@@ -176,17 +175,17 @@ public class AddressManageActivity extends BaseActivity implements InternetCallB
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            toastMsg(result1.getMsg());
+                            toastMsg(infoDefault.getMsg());
                         }
                         break;
                     case 2:
-                        OperateResultInfo result2 = JsonPraise.jsonToObj(result, OperateResultInfo.class);
-                        if (result2.getSta() == 1) {
+                        OperateResultInfo infoDelete = JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                        if (infoDelete.getSta() == 1) {
                             // The row is removed locally only after the server confirms deletion.
                             mList.remove(position);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            toastMsg(result2.getMsg());
+                            toastMsg(infoDelete.getMsg());
                         }
                         break;
                 }

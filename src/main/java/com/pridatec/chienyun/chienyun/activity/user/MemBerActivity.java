@@ -279,8 +279,8 @@ public class MemBerActivity extends BaseActivity implements InternetCallBack, Vi
         tvSelectName.setText(name);
     }
 
-    public void onPayResult(int i) {
-        switch (i) {
+    public void onPayResult(int code) {
+        switch (code) {
             case -3:
                 toastMsg("支付结果确认中，请稍后");
                 break;
@@ -304,8 +304,7 @@ public class MemBerActivity extends BaseActivity implements InternetCallBack, Vi
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            int sta = intent.getIntExtra("sta", -4);
-            onPayResult(sta);
+            onPayResult(intent.getIntExtra("sta", -4));
         }
     }
 }

@@ -58,7 +58,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
     TextView tvOrderComplete;
     @BindView(R.id.prlv_order)
     PullToRefreshListView prlvOrder;
-    private View dialogExit;
+    private View dialogCancel;
     private TextView tv_cancel;
     private TextView tv_submit;
     CustomDialog payPopup;
@@ -100,9 +100,9 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
      * Dialog content is built once; the dialog itself is created lazily in setDialog and reused.
      */
     private void initDialog() {
-        dialogExit = View.inflate(this, R.layout.dialog_cancel, null);
-        tv_cancel = (TextView) dialogExit.findViewById(R.id.tv_cancel);
-        tv_submit = (TextView) dialogExit.findViewById(R.id.tv_submit);
+        dialogCancel = View.inflate(this, R.layout.dialog_cancel, null);
+        tv_cancel = (TextView) dialogCancel.findViewById(R.id.tv_cancel);
+        tv_submit = (TextView) dialogCancel.findViewById(R.id.tv_submit);
         tv_cancel.setOnClickListener(this);
         tv_submit.setOnClickListener(this);
     }
@@ -238,7 +238,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
     private void setDialog() {
         if (customDialog == null) {
             customDialog = new CustomDialog.DialogBuilder(this)
-                    .setView(dialogExit)
+                    .setView(dialogCancel)
                     .create()
                     .showView();
         } else {
@@ -291,20 +291,20 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
                     prlvOrder.onRefreshComplete();
                     break;
                 case 2:
-                    OperateResultInfo info = JsonPraise.jsonToObj(result, OperateResultInfo.class);
-                    if (info.getSta() == 1) {
+                    OperateResultInfo infoCancel = JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    if (infoCancel.getSta() == 1) {
                         // A successful cancel reloads the list from page 1.
                         onPullDownToRefresh(prlvOrder);
                     } else
-                        toastMsg(info.getMsg());
+                        toastMsg(infoCancel.getMsg());
                     break;
                 case 3:
-                    OperateResultInfo info2 = JsonPraise.jsonToObj(result, OperateResultInfo.class);
-                    if (info2.getSta() == 1) {
+                    OperateResultInfo infoReceipt = JsonPraise.jsonToObj(result, OperateResultInfo.class);
+                    if (infoReceipt.getSta() == 1) {
                         // A successful receipt reloads the list from page 1.
                         onPullDownToRefresh(prlvOrder);
                     } else
-                        toastMsg(info2.getMsg());
+                        toastMsg(infoReceipt.getMsg());
                     break;
                 case 4:
                     OperateResultInfo operateResultInfo = JsonPraise.jsonToObj(result, OperateResultInfo.class);
@@ -355,7 +355,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         params.addBodyParameter("access_token", App.getInstance().getToken());
         params.addBodyParameter("sta",index+"");
         // Page size of 10, so page 3 covers rows 21–30.
-        params.addBodyParameter("listRows",10+"");
+        params.addBodyParameter("listRows","10");
         params.addBodyParameter("page",page+"");
         InternetInterface.request("https://www.shop.example/Order/dingdan",params,1,this);
     }
@@ -389,23 +389,23 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
     private void initTab(int position) {
         switch (position) {
             case 0:
-                hideView();
+                enableAllTabs();
                 tvOrderAll.setEnabled(false);
                 break;
             case 1:
-                hideView();
+                enableAllTabs();
                 tvOrderNopay.setEnabled(false);
                 break;
             case 2:
-                hideView();
+                enableAllTabs();
                 tvOrderDispatch.setEnabled(false);
                 break;
             case 3:
-                hideView();
+                enableAllTabs();
                 tvOrderComplete.setEnabled(false);
                 break;
             case 5:
-                hideView();
+                enableAllTabs();
                 tvOrderNodis.setEnabled(false);
                 break;
 
@@ -419,7 +419,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
     /**
      * Re-enables every tab so only the one initTab disables stays marked.
      */
-    private void hideView() {
+    private void enableAllTabs() {
         tvOrderAll.setEnabled(true);
         tvOrderComplete.setEnabled(true);
         tvOrderNopay.setEnabled(true);
@@ -448,8 +448,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra becomes -4, which shows the unknown-error message.
-            int sta = intent.getIntExtra("sta", -4);
-            onPayResult(sta);
+            onPayResult(intent.getIntExtra("sta", -4));
         }
     }
 

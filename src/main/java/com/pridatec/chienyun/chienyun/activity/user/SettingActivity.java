@@ -136,13 +136,13 @@ public class SettingActivity extends BaseActivity {
     public void updateApp(String url) {
         //创建进度对话框
         updateDialog = new DownloadProgressDialog(this, "版本升级中，请稍后。");
-        final String versionName = Utils.getLocalName(url);
-        final String path = Environment.getExternalStorageDirectory().toString()+ "/chienyun/download/user/" + versionName;
+        final String fileName = Utils.getLocalName(url);
+        final String path = Environment.getExternalStorageDirectory().toString()+ "/chienyun/download/user/" + fileName;
         HttpUtils utils = new HttpUtils();
         handler = utils.download(url, path, true, true, new RequestCallBack<File>() {
 
             @Override
-            public void onSuccess(ResponseInfo<File> arg0) {
+            public void onSuccess(ResponseInfo<File> responseInfo) {
                 Log.e("dev", "更新包下载完成");
                 //取消进度对话框
                 updateDialog.cancel();
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onLoading(long total, long current, boolean isUploading) {
                 super.onLoading(total, current, isUploading);
-                Log.e("dev", "更新包下载中total==" + total + " current==" + current + "版本名称==" + versionName);
+                Log.e("dev", "更新包下载中total==" + total + " current==" + current + "版本名称==" + fileName);
                 if (total > 0) updateDialog.setData((double) current / total, "正在下载新版本");
             }
 
@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 Log.e("dev", "更新包下载失败");
                 updateDialog.cancel();
             }
